@@ -1,0 +1,5 @@
+package com.bravobex.push;
+
+public enum PushType {
+   NewOrderPush,
+}

@@ -1,0 +1,7 @@
+package com.bravobex.push;
+
+/**
+ * 可推送对象
+ */
+public interface Pushable {
+}

@@ -1,0 +1,7 @@
+package com.bravobex.shortmessage;
+
+import com.lanlador.beautiHouse.base.dao.IBaseDao;
+
+public interface IShortMessageDao extends IBaseDao<ShortMessage> {
+	
+}

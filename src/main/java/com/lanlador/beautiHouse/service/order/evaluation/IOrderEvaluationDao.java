@@ -1,0 +1,9 @@
+package com.lanlador.beautiHouse.service.order.evaluation;
+
+import com.lanlador.beautiHouse.base.dao.IBaseDao;
+
+public interface IOrderEvaluationDao extends IBaseDao<OrderEvaluation> {
+
+
+
+}

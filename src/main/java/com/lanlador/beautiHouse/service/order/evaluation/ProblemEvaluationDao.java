@@ -1,0 +1,12 @@
+package com.lanlador.beautiHouse.service.order.evaluation;
+
+import com.lanlador.beautiHouse.base.dao.impl.BaseDao;
+
+import org.springframework.stereotype.Repository;
+
+@Repository
+public class ProblemEvaluationDao extends BaseDao<ProblemEvaluation> implements IProblemEvaluationDao {
+
+	
+		
+}

@@ -9,11 +9,13 @@ import java.util.Calendar;
 import javax.annotation.Resource;
 
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * 用户地址信息 业务类的实现类.
  */
 @Service
+@Transactional
 public class AddressServicer extends BusinessServicer<Address> implements AddressService {
 	private static final long serialVersionUID = 1L;
 
@@ -35,7 +37,7 @@ public class AddressServicer extends BusinessServicer<Address> implements Addres
 	public boolean delete(Serializable id) {
 		Address address = get(id);
 		delete(address);
-		return true;
+		return address != null;
 	}
 
 	@Override

@@ -65,6 +65,8 @@ import javax.annotation.Resource;
 import javax.servlet.http.HttpServletRequest;
 
 import org.apache.commons.lang.StringUtils;
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -212,6 +214,19 @@ public class APIController {
           return response;    
       }   
 	
+	
+	/**
+	 * 商品详情：商品介绍（html）作为 JSON 字符串返回；商品不存在或没有介绍时返回空内容
+	 */
+	@RequestMapping(method = RequestMethod.GET, value = "item/detail", produces = "application/json;charset=UTF-8")
+	@ResponseBody
+	public String getItemDetail(String item_id) throws JsonProcessingException {
+		ServiceCategory item = StringUtils.isEmpty(item_id) ? null : serviceCategoryService.get(item_id);
+		if (item == null || StringUtils.isEmpty(item.getContent())) {
+			return "";
+		}
+		return new ObjectMapper().writeValueAsString(item.getContent());
+	}
 	
 	@RequestMapping(method = RequestMethod.POST, value = "order")
 	@ResponseBody

@@ -10,6 +10,12 @@ import com.bravobex.system.code.SystemCode;
 import java.io.Serializable;
 import java.util.List;
 
+import org.springframework.transaction.annotation.Transactional;
+
+/**
+ * 通用业务实现；继承来的增删改查方法也在事务中执行
+ */
+@Transactional
 public abstract class BusinessServicer<T extends Object> implements BusinessService<T> {
 
     private static final long serialVersionUID = 1L;

@@ -80,7 +80,7 @@ public class Ticket {
 	 * Left out of INSERT statements, so on a new row the value comes from the database;
 	 * setCreateTime only matters on later updates.
 	 */
-	@Column(insertable = false, name = "create_timestamp")
+	@Column(insertable = false, name = "create_timestamp", columnDefinition = "timestamp default current_timestamp")
 	private Date createTime;
 
 	/** 有效期（秒） **/

@@ -5,8 +5,10 @@ import com.bravobex.service.BusinessServicer;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 @Service
+@Transactional
 public class OrderVisitRecordServicer extends BusinessServicer<OrderVisitRecord> implements OrderVisitRecordService {
 
 	private static final long serialVersionUID = 1L;

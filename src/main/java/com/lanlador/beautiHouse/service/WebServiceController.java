@@ -60,6 +60,9 @@ public class WebServiceController {
 			OnlineTradeRecord entity = new OnlineTradeRecord();
 			entity.setTrade_no(out_trade_no);
 			if (onlineTradeRecordService.getOne(entity) == null && (attach != null && !"".equals(attach))) {
+				entity.setContent(params.toString());
+				onlineTradeRecordService.save(entity);
+				total_fee = String.valueOf(Double.parseDouble(total_fee) / 100); // 分转元
 				switch (attach) {
 				case WebServiceConstant.WEIXIN_SERVICE_TYPE_VIP_RECHARGE:
 					out_trade_no = out_trade_no.split("_")[0];

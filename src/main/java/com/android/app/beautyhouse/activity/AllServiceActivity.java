@@ -14,6 +14,7 @@ import com.android.app.beautyhouse.adapter.RefreshAdapter;
 import com.android.app.beautyhouse.connection.CommonHTTPCommunication;
 import com.android.app.beautyhouse.connection.Params;
 import com.android.app.beautyhouse.model.MenuItemVo;
+import com.android.app.beautyhouse.utils.ConstantsUtil;
 import com.android.app.beautyhouse.utils.ParserJson;
 import com.android.app.beautyhouse.widget.RefreshListview;
 
@@ -139,7 +140,7 @@ public class AllServiceActivity extends BaseActivity implements RefreshListview.
 		@Override
 		protected String doInBackground(Void... params) {
 			HttpClient httpClient = new DefaultHttpClient();
-			HttpGet httpGet = new HttpGet("http://www.service-host.example/api/item/category/list.do?city_id="+id);
+			HttpGet httpGet = new HttpGet(ConstantsUtil.url("http://www.service-host.example/api/item/category/list.do?city_id="+id));
 			HttpConnectionParams.setConnectionTimeout(httpGet.getParams(), 10000); // 超时设置
 			HttpConnectionParams.setSoTimeout(httpGet.getParams(), 10000);// 连接超时
 			HttpConnectionParams.setTcpNoDelay(httpGet.getParams(), true);

@@ -438,7 +438,7 @@ public class MyOrders extends BaseActivity implements OrderListView.OnRefreshLis
 		protected String doInBackground(Void... params) {
 
 			HttpClient client = new DefaultHttpClient();
-			HttpGet get = new HttpGet(sp.getString("refrehUrl", ""));
+			HttpGet get = new HttpGet(ConstantsUtil.url(sp.getString("refrehUrl", "")));
 			HttpConnectionParams
 					.setConnectionTimeout(get.getParams(), 10 * 1000);
 			HttpConnectionParams.setSoTimeout(get.getParams(), 10 * 1000);

@@ -1,5 +1,6 @@
 package com.android.app.beautyhouse.connection;
 
+import com.android.app.beautyhouse.utils.ConstantsUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -39,7 +40,7 @@ public class AddressControllerTest {
 		strEntity.setContentType("application/json");
 
 		// user_id and token travel in the query string, not in the JSON body.
-		HttpPost httpPost = new HttpPost("http://192.168.0.10/address/add.do?user_id=m00000000000&token=md5");  
+		HttpPost httpPost = new HttpPost(ConstantsUtil.url("http://192.168.0.10/address/add.do?user_id=m00000000000&token=md5"));  
 		httpPost.setEntity(strEntity);
 
 		HttpClient httpClient = new DefaultHttpClient();  
@@ -95,7 +96,7 @@ public class AddressControllerTest {
 		strEntity.setContentType("application/json");
 
 		// 创建HttpPost
-		HttpPost httpPost = new HttpPost("http://192.168.0.10/address/add.do?user_id=m00000000000&token=md5");  
+		HttpPost httpPost = new HttpPost(ConstantsUtil.url("http://192.168.0.10/address/add.do?user_id=m00000000000&token=md5"));  
 		httpPost.setEntity(strEntity);
 
 		// 发送请求   

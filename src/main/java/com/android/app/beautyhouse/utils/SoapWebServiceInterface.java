@@ -6,6 +6,7 @@ import android.util.Log;
 import com.android.app.beautyhouse.app.InitApplication;
 import com.android.app.beautyhouse.model.AppAdConfigure;
 import com.android.app.beautyhouse.model.AuntInfo;
+import com.android.app.beautyhouse.model.JsonUtil;
 import com.android.app.beautyhouse.model.CoinConfigure;
 import com.android.app.beautyhouse.model.CompanyInfo;
 import com.android.app.beautyhouse.model.DistricInfo;
@@ -845,8 +846,7 @@ public class SoapWebServiceInterface {
 				JSONArray mJSONArray = new JSONArray(resultInfo);
 				for (int i = 0; i < mJSONArray.length(); i++) {
 					Map<String, Object> map = new HashMap<String, Object>();
-					map.put("imageUrl", ((JSONObject) mJSONArray.get(i)).getString("imageUrl"));
-					map.put("adLinkUrl", ((JSONObject) mJSONArray.get(i)).getString("adLinkUrl"));
+					map.put("regionalName", ((JSONObject) mJSONArray.get(i)).getString("regionalName"));
 					mList.add(map);
 				}
 				return mList;

@@ -18,7 +18,7 @@ public class SoapWebServiceUtil {
 	
 	public static String getStringResponseData(String ObjectKeyName,String methodName,
 			JSONObject mJSONObject) throws JSONException {
-		String serviceUrl = "http://www.beautyhouse-service.example/houseWs/ws/houseWs?wsdl";
+		String serviceUrl = ConstantsUtil.soapUrl("http://www.beautyhouse-service.example/houseWs/ws/houseWs?wsdl");
 		String result = null;
 		SoapObject soapObject = null;
 		HttpTransportSE transport = new HttpTransportSE(serviceUrl);//请求

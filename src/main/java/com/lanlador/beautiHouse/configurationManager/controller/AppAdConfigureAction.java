@@ -85,7 +85,7 @@ public class AppAdConfigureAction extends AbstractAction<AppAdConfigure>{
 	public String save(@RequestBody AppAdConfigure entity){
 		if(entity.getDisplayIndex() != null){
 			AppAdConfigure model = appAdConfigureService.getOne(new AppAdConfigure(entity.getDisplayIndex()));
-			if(model != null){
+			if(model != null && !model.getId().equals(entity.getId())){
 				return "顺序"+entity.getDisplayIndex()+"已存在";
 			}
 		}

@@ -52,7 +52,7 @@ public class AuntController extends AbstractAction<AuntInfo> {
 	public Page<AuntInfo> pageList(@RequestBody PageQuery<AuntInfo> pageQuery) {
 								
 		if(pageQuery.getProc()!=null) {
-			pageQuery.setOrder1(pageQuery.getProc().getCreateTime());
+			pageQuery.setOrder1("createTime");
 			pageQuery.getProc().setIsLogicDelete(false);
 		}
 		
@@ -129,7 +129,7 @@ public class AuntController extends AbstractAction<AuntInfo> {
 			}
 
 			aunt.setName(aunt.getAuntName());
-			aunt.setIsMale("女".equals(aunt.getSex()));
+			aunt.setIsMale("男".equals(aunt.getSex()));
 			aunt.setPhoneNumber(auntPhoneNumber);
 
 			aunt.setRemarks(aunt.getMemo());

@@ -1,6 +1,7 @@
 package com.lanlador.beautiHouse.objectManager.model;
 
 import com.lanlador.beautiHouse.objectManager.service.IAuntManagerService;
+import com.lanlador.beautiHouse.util.MD5Util;
 import com.bravobex.people.servicer.Servicer;
 import com.bravobex.people.servicer.ServicerService;
 
@@ -10,6 +11,7 @@ import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.ApplicationListener;
 import org.springframework.context.event.ContextRefreshedEvent;
+import org.springframework.transaction.annotation.Transactional;
 
 public class AuntInfoSychroniztion implements ApplicationListener<ContextRefreshedEvent>{
 
@@ -21,6 +23,7 @@ public class AuntInfoSychroniztion implements ApplicationListener<ContextRefresh
 	
 	
 	@Override
+	@Transactional
 	public void onApplicationEvent(ContextRefreshedEvent event) {
 		
 		List<AuntInfo> aunts = auntManagerService.getList();
@@ -47,7 +50,7 @@ public class AuntInfoSychroniztion implements ApplicationListener<ContextRefresh
 					if(phoneNumber!=null&&phoneNumber.length()==11){
 						password  = phoneNumber.substring(6, 11);
 					}
-					servicer.setPassword(password);
+					servicer.setPassword(MD5Util.encypt(password));
 					servicer.setPhoneNumber(phoneNumber);
 					servicer.setRemarks(aunt.getRemarks());
 					servicer.setUsername(phoneNumber);

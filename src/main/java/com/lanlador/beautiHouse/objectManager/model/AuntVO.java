@@ -26,6 +26,16 @@ public class AuntVO extends ServicerVO{
 	public void setWorkNumber(String workNumber) {
 		this.workNumber = workNumber;
 	}
+
+	/**
+	 * 转为阿姨档案（只带id）
+	 */
+	@Override
+	public AuntInfo toPersist() {
+		AuntInfo auntInfo = new AuntInfo();
+		auntInfo.setId(getId());
+		return auntInfo;
+	}
 	
 	
 	

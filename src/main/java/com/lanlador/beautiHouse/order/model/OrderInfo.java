@@ -27,13 +27,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import org.codehaus.jackson.annotate.JsonIgnore;
-import org.codehaus.jackson.annotate.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * An order entity that also carries search-only fields read by OrderInfoDao.getPage, and converts
- * to OrderVO. JsonInclude comes from Jackson 2, while JsonIgnoreProperties and JsonIgnore come
- * from Jackson 1. Each takes effect only under its own library's mapper.
+ * to OrderVO. JsonInclude, JsonIgnoreProperties and JsonIgnore all come from Jackson 2.
  */
 @JsonInclude(value = JsonInclude.Include.NON_NULL)
 @JsonIgnoreProperties(value = {"orderWorkers"})

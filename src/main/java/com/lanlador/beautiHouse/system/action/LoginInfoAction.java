@@ -52,7 +52,7 @@ public class LoginInfoAction {
 			if(onlineUserList != null){
 				for(int i = 0;i < onlineUserList.size(); i++){
 					if(user.getId().equals(onlineUserList.get(i).getId())){
-						onlineUserList.get(i).getIp();
+						onlineUserList.remove(i);
 						break;
 					}
 				}

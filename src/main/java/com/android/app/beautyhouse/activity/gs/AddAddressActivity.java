@@ -430,7 +430,7 @@ public class AddAddressActivity extends BaseActivity implements
 			httParams.setContext(this);
 			httParams.setHandler(postAddressHandler);
 			httParams.setShowBusy(true);
-			httParams.setShowBusy(true);
+			httParams.setShowExceptionTip(true);
 			new CommonHTTPCommunication(httParams).startCommonHttpConnect();
 		}
 	}

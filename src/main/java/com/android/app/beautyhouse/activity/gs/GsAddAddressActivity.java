@@ -30,8 +30,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Form for adding a service address. The area comes from AreasActivity, and the cell name and
- * detail address are typed in. On success it returns the new addressId to the caller.
+ * Form for adding a service address. The area comes from AreasActivity, the cell name is typed in
+ * or picked on SearchPlotActivity, and the detail address is typed in. On success it returns the new addressId to the caller.
  */
 public class GsAddAddressActivity extends BaseActivity {
 
@@ -224,6 +224,11 @@ public class GsAddAddressActivity extends BaseActivity {
 				add_area_tv.setText(regionalName);
 				regionalId = data.getExtras().getString("regionalId");
 			} 
+			break;
+		case PlotSearch:
+			if (resultCode == RESULT_OK && data != null) {
+				add_name_et.setText(data.getExtras().getString("regionalName"));
+			}
 			break;
 		}
 	}

@@ -409,8 +409,7 @@ public class GsBabySitterActivity extends BaseActivity implements AdapterView.On
 				loadingFlag = true;
 				if (!result.equals("-1"))//-1,连接远程失败
 				{
-					// "id" is read for every result other than "-1", not only for "0".
-					String orderId = map.get("id").toString();
+					String orderId = String.valueOf(map.get("id"));
 					if (result.equals("0"))//0,提交成功
 					{
 						Intent intent = new Intent();
@@ -473,6 +472,7 @@ public class GsBabySitterActivity extends BaseActivity implements AdapterView.On
 				if (intent.getAction().equals("setaddress")) {
 					// Uses an empty string when no address was stored.
 					show_address_tv.setText(sp.getString("address", ""));
+					addressId = sp.getString("address_id", null);
 
 				}
 		}

@@ -473,6 +473,7 @@ public class GsViewFloorMaintenanceActivity extends BaseActivity {
 		public void onReceive(Context arg0, Intent arg1) {
 			if (arg1.getAction().equals("setaddress")) {
 				show_address_tv.setText(sp.getString("address", ""));
+				addressId = sp.getString("address_id", null);
 			}
 		}
 

@@ -124,7 +124,7 @@ public class GsViewNewHouseActivity extends BaseActivity {
 		priceDescription = getIntent().getStringExtra("priceDescription");
 		rh = new ReceiverHandler(this);
 		// The address text is filled when a "setaddress" broadcast arrives; it is read from the
-		// "info" preferences under "address".
+		// "info" preferences under "address", its id under "address_id".
 		rh.registerAction("setaddress");
 		tvTitle.setText(serviceName);
 		reserve_hint_TV.setText(priceDescription);
@@ -260,8 +260,7 @@ public class GsViewNewHouseActivity extends BaseActivity {
 				String flag = stringMap1.get("result").toString();
 				loadingFlag=true;
 				if(!flag.equals("-1")){
-					// "id" is read only when the result is not "-1".
-					String orderId = stringMap1.get("id").toString();
+					String orderId = String.valueOf(stringMap1.get("id"));
 					if (flag.equals("0")) {
 						Intent intent = new Intent();
 						intent.setClass(GsViewNewHouseActivity.this,
@@ -477,6 +476,7 @@ public class GsViewNewHouseActivity extends BaseActivity {
 			// 服务地址
 			if (arg1.getAction().equals("setaddress")) {
 				show_address_tv.setText(sp.getString("address", ""));
+				addressId = sp.getString("address_id", null);
 
 			}
 		}

@@ -116,7 +116,7 @@ public class GsViewTemporaryCleanActivity extends BaseActivity
 	}
 	/**
 	 * Listens for the "setaddress" broadcast and shows the address stored under "address" in the
-	 * "info" preferences.
+	 * "info" preferences; its id is under "address_id".
 	 */
 	public class ReceiverHandler extends BroadcastReceiver {
 		Context context = null;
@@ -136,6 +136,7 @@ public class GsViewTemporaryCleanActivity extends BaseActivity
 			if (intent.getAction().equals("setaddress")) {
 				// Shows an empty string when no address has been stored.
 				show_address_tv.setText(sp.getString("address", ""));
+				addressId = sp.getString("address_id", null);
 			}
 		}
 	}
@@ -271,7 +272,7 @@ public class GsViewTemporaryCleanActivity extends BaseActivity
 				// A result of "-1" is reported as a server connection failure. "0" means the order
 				// was accepted, and any other value means it was rejected.
 				if (!result.equals("-1")) {
-					String orderId = map.get("id").toString();
+					String orderId = String.valueOf(map.get("id"));
 					if (result.equals("0")) {
 						Intent intent = new Intent();
 						intent.setClass(GsViewTemporaryCleanActivity.this,

@@ -61,7 +61,7 @@ public class GsViewWestenShutters extends BaseActivity {
 	String id,cellName;//用户id,小区名称
 	/**
 	 * Read by ReceiverHandler when a "setaddress" broadcast arrives; the address text is stored
-	 * under key "address".
+	 * under key "address", its id under "address_id".
 	 */
 	SharedPreferences sp;//存放地址
 	private String show_date;//存放时间
@@ -287,7 +287,7 @@ public class GsViewWestenShutters extends BaseActivity {
 				// "-1" means the server was not reached, "0" means the order was placed, and
 				// anything else is a failed order.
 				if (!result.equals("-1")) {// 判断是否连接服务器成功
-					String orderId = map.get("id").toString();//获取订单Id
+					String orderId = String.valueOf(map.get("id"));//获取订单Id
 					if (result.equals("0")) {// 服务下单成功
 						Intent intent = new Intent();
 						intent.setClass(GsViewWestenShutters.this,OrderStatusCommitActivity.class);
@@ -439,6 +439,7 @@ public class GsViewWestenShutters extends BaseActivity {
 			if (intent.getAction().equals("setaddress")) {
 				// Falls back to an empty string when no address is saved.
 				show_address_tv.setText(sp.getString("address", ""));
+				addressId = sp.getString("address_id", null);
 			}
 		}	
 	}

@@ -340,7 +340,7 @@ public class ServiceDetail extends BaseActivity implements
                 break;
             case R.id.detailtext:
             	intent.setClass(this, ServiceItemDetail.class);
-            	intent.putExtra("itemid", serviceItem.getId());
+            	intent.putExtra("itemid", serviceItem != null ? serviceItem.getId() : gridViewItemVo.getId());
                 startActivity(intent);
             	break;
             case R.id.address_ll:
@@ -440,7 +440,7 @@ public class ServiceDetail extends BaseActivity implements
                 httParams.setContext(this);
                 httParams.setHandler(postServiceHandler);
                 httParams.setShowBusy(true);
-                httParams.setShowBusy(true);
+                httParams.setShowExceptionTip(true);
                 CommonHTTPCommunication cmc = new CommonHTTPCommunication(
                         httParams);
                 cmc.startCommonHttpConnect();

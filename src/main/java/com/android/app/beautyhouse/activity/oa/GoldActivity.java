@@ -135,10 +135,8 @@ public class GoldActivity extends BaseActivity{
 		Intent intent = new Intent();
 		switch (type) {
 		case 19:
+			mDialog.dismiss();
 			if (ConstantsUtil.NetworkStatus) {
-				// The loader is dismissed only inside the network branch. When NetworkStatus is
-				// false, only the toast is shown.
-				mDialog.dismiss();
 				Map<String, Object> map = (HashMap<String, Object>) param[1];
 				String result = map.get("result").toString();
 				if (result.equals("-1")) {

@@ -69,6 +69,7 @@ public class OwnerCityActivity extends BaseActivity implements AdapterView.OnIte
 	@Override
 	protected void setOnClickListener() {
 		btnReturn.setOnClickListener(this);
+		listView_city.setOnItemClickListener(this);
 	}
 
 	@Override
@@ -103,6 +104,10 @@ public class OwnerCityActivity extends BaseActivity implements AdapterView.OnIte
 			} else {
 				Toast.makeText(getApplicationContext(), "请开启本机网络！", Toast.LENGTH_SHORT).show();
 			}
+			break;
+
+		case 17:
+			mDialog.dismiss();
 			break;
 
 		default:
@@ -158,7 +163,7 @@ public class OwnerCityActivity extends BaseActivity implements AdapterView.OnIte
 		mRegionalInfo.setId(id);
 		RegisteredUser mSmFavaUser = new RegisteredUser();
 		Map<String, Object> params = new HashMap<String, Object>();
-		mSmFavaUser.setCityId(cityId);// 城市主键
+		mSmFavaUser.setCityId(id);// 城市主键
 		mSmFavaUser.setId(InitApplication.mSpUtil.getRegisteredUser()
 				.getId());// 注册用户主键
 		params.put("registeredUser", mSmFavaUser);

@@ -41,7 +41,7 @@ public class OrderWorkerStatusLog implements Convertable<OrderWorkerStatusLogVO>
 	 * With insertable=false this column is left out of INSERT, so a value set before saving is not
 	 * written. The stored time is whatever the database fills in.
 	 */
-	@Column(name = "create_timestamp", insertable=false)
+	@Column(name = "create_timestamp", insertable=false, columnDefinition = "timestamp default current_timestamp")
 	private Date createTime;
 	
 	/**

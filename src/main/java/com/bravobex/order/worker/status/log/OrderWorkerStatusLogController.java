@@ -36,7 +36,7 @@ public class OrderWorkerStatusLogController
 		
 		List<OrderWorkerStatusLog> list = orderWorkerStatusLogServicer.get();
 		
-		List<OrderWorkerStatusLogVO> data = new ListUtils<OrderWorkerStatusLog, OrderWorkerStatusLogVO>().toVOList(list);
+		List<OrderWorkerStatusLogVO> data = new ListUtils<OrderWorkerStatusLogVO>().toVOList(list);
 		
 		pager.setCurPage(curPage);
 		pager.setData(data);

@@ -34,7 +34,7 @@ public class ServiceCategoryService extends BaseService<ServiceCategory> impleme
 
 	@Override
 	public List<ServiceCategory> getServiceList(String auntId) {
-		String hql = "select serviceId from AuntServiceRelation where auntId = '" + auntId + "'";
+		String hql = "select serviceEntity from AuntServiceRelation where auntId = '" + auntId + "'";
 		return this.serviceCategoryDao.getAll(hql);
 	}
 
@@ -58,7 +58,7 @@ public class ServiceCategoryService extends BaseService<ServiceCategory> impleme
 
 	@Override
 	public List<ServiceCategory> getItems(String cityId) {
-		String hql = "select item_id from CityItemRelationship where city_id = '" + cityId + "'";
+		String hql = "select itemEntity from CityItemRelationship where city_id = '" + cityId + "'";
 		return this.serviceCategoryDao.getAll(hql);
 	}
 	

@@ -277,9 +277,9 @@ public class OrderInfoService extends BaseService<OrderInfo> implements IOrderIn
 		orderUpdateHQLStringBuffer.append(new StringBuilder(", amount=").append(amount).append(" ").toString());
 		orderUpdateHQLStringBuffer.append(new StringBuilder(", paidUpAmount=").append(paidUpAmount).append(" ").toString());
 		orderUpdateHQLStringBuffer.append(new StringBuilder(", reduceAmount=").append(reduceAmount).append(" ").toString());
-		orderUpdateHQLStringBuffer.append(new StringBuilder(" , paymentMode.id=").append(paymentModeId).append(" ").toString());
+		orderUpdateHQLStringBuffer.append(new StringBuilder(" , paymentModeId=").append(paymentModeId).append(" ").toString());
 		// 单引号转义后再拼入HQL字符串常量
-		orderUpdateHQLStringBuffer.append(new StringBuilder(" , completeTime='").append(StringUtils.replace(gmt_payment, "'", "''")).append(" ").toString());
+		orderUpdateHQLStringBuffer.append(new StringBuilder(" , completeTime='").append(StringUtils.replace(gmt_payment, "'", "''")).toString());
 		orderUpdateHQLStringBuffer.append(new StringBuilder("' where id='").append(StringUtils.replace(orderId, "'", "''")).append("'").toString());
 		Serializable result = super.executeHQL(orderUpdateHQLStringBuffer.toString());
 		OrderInfo orderInfo = new OrderInfo(orderId);
@@ -401,7 +401,6 @@ public class OrderInfoService extends BaseService<OrderInfo> implements IOrderIn
 					Address orderAddress = orderInfo1.getNewAddress();
 					if (orderAddress == null) {
 						LOG.warn("订单服务地址不能为空，“订单已支付顾客通知短信”将不会被发送。");
-						map = null;
 					} else {
 						// 4.获取服务地址
 						paramMap.put("serviceAddress", orderAddress.getName());
@@ -530,6 +529,7 @@ public class OrderInfoService extends BaseService<OrderInfo> implements IOrderIn
 		if (orderInfo != null) {
 			JsonConfig jsonConfig = new JsonConfig();
 			jsonConfig.setIgnoreDefaultExcludes(false);
+			jsonConfig.setExcludes(new String[] { "orderWorkers" }); // OrderWorker.order 指回订单，json-lib 遇环即抛异常
 			JSONArray orderJSONArray = JSONArray.fromObject(orderInfo, jsonConfig);
 			String orderJSON = orderJSONArray.toString();
 			Data pushData = new Data(orderJSON, "ORDER", "/order/unallocatedOrder/index.do", null);
@@ -615,7 +615,6 @@ public class OrderInfoService extends BaseService<OrderInfo> implements IOrderIn
 				dataMap.put("memo", "无");
 			}
 
-			List<String> auntIds = new ArrayList<String>();
 			for (OrderAunt orderAunt : orderAuntList) {
 				// 7.获取服务线路
 				String auntPath = orderAunt.getAuntPath();
@@ -640,6 +639,7 @@ public class OrderInfoService extends BaseService<OrderInfo> implements IOrderIn
 				}
 
 				String workerId = auntInfo.getId();
+				List<String> auntIds = new ArrayList<String>();
 				auntIds.add(workerId);
 				// 个推推送
 				geTuiPushServicer.pushNotification(PushType.NewOrderPush, auntIds, message);

@@ -129,7 +129,7 @@ public class OrderEvaluationService extends BaseService<OrderEvaluation> impleme
 			OrderLog orderLog = new OrderLog();
 			orderLog.setOrder(orderInfo1.getId());
 			orderLog.setUserId(orderInfo1.getUserid());
-			orderLog.setOperateTime(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(Calendar.getInstance().getTime()));
+			orderLog.setOperateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Calendar.getInstance().getTime()));
 			orderLog.setLastStat(35);
 			orderLogService.save(orderLog);
 			

@@ -26,8 +26,8 @@ public class RegionalInfoService extends BaseService<RegionalInfo> implements
     @Override
     public List<RegionalInfo> getListByUserId(String userId) {
         // quotes are doubled so the value stays inside the HQL literal
-        String hql = "select regionalId from UserManagerRegional where userId = '"
-                + String.valueOf(userId).replace("'", "''") + "'";
+        String hql = "from RegionalInfo where id in (select regional from UserManagerRegional where user = '"
+                + String.valueOf(userId).replace("'", "''") + "')";
         return getList(hql);
     }
 

@@ -1,0 +1,54 @@
+package com.android.app.beautyhouse.model;
+
+/**
+ * 阿姨信息
+ */
+public class AuntInfo implements IBaseModel {
+	private static final long serialVersionUID = 1L;
+	private String id;
+	private String phone;
+	private String photo;
+	private String auntName;
+	private String level;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getPhone() {
+		return phone;
+	}
+
+	public void setPhone(String phone) {
+		this.phone = phone;
+	}
+
+	public String getPhoto() {
+		return photo;
+	}
+
+	public void setPhoto(String photo) {
+		this.photo = photo;
+	}
+
+	public String getAuntName() {
+		return auntName;
+	}
+
+	public void setAuntName(String auntName) {
+		this.auntName = auntName;
+	}
+
+	public String getLevel() {
+		return level;
+	}
+
+	public void setLevel(String level) {
+		this.level = level;
+	}
+
+}

@@ -1,0 +1,45 @@
+package com.android.app.beautyhouse.model;
+
+/**
+ * 公司信息
+ */
+public class CompanyInfo implements IBaseModel {
+	private static final long serialVersionUID = 1L;
+	private String id;
+	private String weixin;
+	private String weibo;
+	private String mainPage;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getWeixin() {
+		return weixin;
+	}
+
+	public void setWeixin(String weixin) {
+		this.weixin = weixin;
+	}
+
+	public String getWeibo() {
+		return weibo;
+	}
+
+	public void setWeibo(String weibo) {
+		this.weibo = weibo;
+	}
+
+	public String getMainPage() {
+		return mainPage;
+	}
+
+	public void setMainPage(String mainPage) {
+		this.mainPage = mainPage;
+	}
+
+}

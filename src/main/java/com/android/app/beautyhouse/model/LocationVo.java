@@ -1,0 +1,44 @@
+package com.android.app.beautyhouse.model;
+
+/**
+ * 搜索到的地点
+ */
+public class LocationVo {
+	private String name;
+	private String address;
+	private double lat;
+	private double lng;
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getAddress() {
+		return address;
+	}
+
+	public void setAddress(String address) {
+		this.address = address;
+	}
+
+	public double getLat() {
+		return lat;
+	}
+
+	public void setLat(double lat) {
+		this.lat = lat;
+	}
+
+	public double getLng() {
+		return lng;
+	}
+
+	public void setLng(double lng) {
+		this.lng = lng;
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.android.app.beautyhouse.model;
+
+import java.util.List;
+
+/**
+ * 接口返回
+ */
+public class Response {
+	private boolean status;
+	private String message;
+	private List dataObject;
+
+	public boolean isStatus() {
+		return status;
+	}
+
+	public void setStatus(boolean status) {
+		this.status = status;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public void setMessage(String message) {
+		this.message = message;
+	}
+
+	public List getDataObject() {
+		return dataObject;
+	}
+
+	public void setDataObject(List dataObject) {
+		this.dataObject = dataObject;
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.android.app.beautyhouse.model;
+
+/**
+ * 订单的服务阿姨
+ */
+public class ServersVo {
+	private String id;
+	private String name;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+}

@@ -1,0 +1,37 @@
+<%@ include file="/WEB-INF/views/common.jspf" %>
+<!DOCTYPE html>
+<html><head><meta charset="UTF-8"><title>APP广告配置</title></head>
+<body>
+<h1>APP广告配置</h1>
+<p><a href="${pageContext.request.contextPath}/loginInfo/systemIndex/index.do">首页</a>
+  | <a href="${pageContext.request.contextPath}/appAdConfig/edit/index.do">新增</a></p>
+<table border="1">
+  <thead id="head"></thead>
+  <tbody id="rows"></tbody>
+</table>
+<p><button onclick="load(page.pageIndex - 1)">上一页</button>
+  <span id="info"></span>
+  <button onclick="load(page.pageIndex + 1)">下一页</button></p>
+<script>
+var cols = [['id','ID'],['title','标题'],['imageUrl','图片'],['adLinkUrl','链接'],['displayIndex','顺序'],['isVisible','是否显示']];
+var page = { pageIndex: 0, totalPage: 0 };
+document.getElementById('head').innerHTML = '<tr>' + cols.map(function (c) { return '<th>' + c[1] + '</th>'; }).join('') + '<th>操作</th></tr>';
+function load(index) {
+  if (index < 0 || (index > 0 && index >= page.totalPage)) return;
+  call('/appAdConfig/getPage.do', { pageIndex: index, pageSize: 10, proc: {} }).then(function (p) {
+    page = p;
+    document.getElementById('rows').innerHTML = p.data.map(function (r) {
+      return '<tr>' + cols.map(function (c) { return '<td>' + esc(r[c[0]]) + '</td>'; }).join('') + '<td>'
+        + '<a href="' + ctx + '/appAdConfig/edit/index.do?id=' + esc(r.id) + '">编辑</a> '
+        + '<button onclick="removeRow(\'' + esc(r.id) + '\')">删除</button></td></tr>';
+    }).join('');
+    document.getElementById('info').textContent = '第 ' + (p.pageIndex + 1) + ' / ' + p.totalPage + ' 页，共 ' + p.total + ' 条';
+  });
+}
+function removeRow(id) {
+  if (!confirm('删除该记录？')) return;
+  call('/appAdConfig/remove.do', [{ id: id }]).then(function () { load(page.pageIndex); });
+}
+load(0);
+</script>
+</body></html>

@@ -1,0 +1,49 @@
+package com.lanlador.beautiHouse.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+
+import org.junit.Test;
+
+import com.lanlador.beautiHouse.WebTestSupport;
+import com.lanlador.beautiHouse.member.model.MemberInfo;
+import com.lanlador.beautiHouse.member.model.RechargeInfo;
+import com.lanlador.beautiHouse.member.service.impl.MemberInfoService;
+import com.lanlador.beautiHouse.member.service.impl.RechargeInfoService;
+import com.lanlador.beautiHouse.order.model.OrderInfo;
+import com.lanlador.beautiHouse.order.service.impl.OrderInfoService;
+
+/**
+ * 微信支付通知：会员卡充值、在线充值、订单支付各只入账一次，金额由分换算为元
+ */
+public class WebServiceControllerTest extends WebTestSupport {
+
+	private void notice(String attach, String outTradeNo, String totalFee) throws Exception {
+		for (int i = 0; i < 2; i++) { // 微信会重复通知
+			mvc.perform(post("/Service/weixinpay.do").param("result_code", "SUCCESS").param("attach", attach)
+					.param("out_trade_no", outTradeNo).param("total_fee", totalFee).param("time_end", "20261216101010"))
+					.andExpect(content().string("SUCCESS"));
+		}
+	}
+
+	@Test
+	public void eachNoticeCreditsOnce() throws Exception {
+		MemberInfoService members = mvcContext.getBean(MemberInfoService.class);
+		members.save(new MemberInfo("m70000000001", "13700000001"));
+		OrderInfoService orders = mvcContext.getBean(OrderInfoService.class);
+		orders.save(new OrderInfo("70000000001", "m70000000001", null, null, "2026-12-16 10:00:00", null, 33, "2026-12-18 09:00:00"));
+
+		notice("weixin_recharge", "m70000000001_1", "5000");
+		notice("weixin_vip_recharge", "m70000000001_2", "10000");
+		notice("weixin_order_pay", "70000000001", "12000");
+
+		assertEquals(150.0, members.get("m70000000001").getCash(), 0); // 充值 50 + 会员卡 100
+		OrderInfo order = orders.get("70000000001");
+		assertEquals(34, order.getOrderStatue().getId().intValue());
+		assertEquals(120.0, order.getPaidUpAmount(), 0);
+		RechargeInfo probe = new RechargeInfo();
+		probe.setPartyA("m70000000001");
+		assertEquals(3, mvcContext.getBean(RechargeInfoService.class).getList(probe).size());
+	}
+}

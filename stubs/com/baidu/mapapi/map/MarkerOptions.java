@@ -1,0 +1,25 @@
+// Stand-in for the Baidu Map SDK (not served by any registry): a marker to add to the map.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class MarkerOptions extends OverlayOptions {
+
+	private BitmapDescriptor icon;
+	private LatLng position;
+
+	public MarkerOptions icon(BitmapDescriptor icon) {
+		this.icon = icon;
+		return this;
+	}
+
+	public MarkerOptions position(LatLng position) {
+		this.position = position;
+		return this;
+	}
+
+	@Override
+	Overlay newOverlay() {
+		return new Marker(icon, position);
+	}
+}

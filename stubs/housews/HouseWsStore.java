@@ -51,7 +51,7 @@ class HouseWsStore {
 	final List<Category> categories = new ArrayList<Category>();
 	final List<Region> regions = new ArrayList<Region>();
 	final List<Aunt> aunts = new ArrayList<Aunt>();
-	final List<String[]> districs = new ArrayList<String[]>();      // id, districName, regionalName
+	final List<String[]> districs = new ArrayList<String[]>();      // id, districName（小区）, 所在区
 	final List<Object[]> packages = new ArrayList<Object[]>();      // id, configName, chargeMoney, giveMoney, giveGlodCoin
 	final String[] coinConfigure = { "金币兑换现金", "10", "1" };   // configName, giveCoin, cash
 	final List<String[]> ads = new ArrayList<String[]>();           // imageUrl, adLinkUrl
@@ -250,6 +250,7 @@ class HouseWsStore {
 		case "getListByDistricInfo": {
 			String name = s(p, "districName");
 			List<Object> list = new ArrayList<Object>();
+			// 小区名也作 regionalName：SearchPlotActivity 按这个键显示和回传
 			for (String[] x : districs)
 				if (name == null || x[1].contains(name))
 					list.add(map("id", x[0], "districName", x[1], "regionalName", x[1]));

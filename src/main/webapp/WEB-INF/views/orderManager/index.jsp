@@ -38,7 +38,7 @@ function load(p) {
     rows.forEach(function (o) {
       var q = '?orderId=' + o.id;
       html += '<tr><td>' + o.id + '</td><td>' + ((o.member || {}).phone || '') + '</td><td>' + ((o.service || {}).serviceName || '')
-        + '</td><td>' + (o.serviceDate || '') + '</td><td>' + (o.orderDateTime || '') + '</td><td>' + (o.orderStatueId || '')
+        + '</td><td>' + (o.serviceDate || '') + '</td><td>' + (o.orderDateTime || '') + '</td><td>' + ((o.orderStatue || {}).keyName || o.orderStatueId || '')
         + '</td><td>' + ((o.auntId || {}).auntName || '') + '</td><td>' + (o.amount == null ? '' : o.amount) + '</td><td>'
         + '<a href="' + ctx + '/order/getDetail/index.do' + q + '">详情</a> '
         + '<a href="' + ctx + '/order/auntChoose/index.do' + q + '">派单</a> '

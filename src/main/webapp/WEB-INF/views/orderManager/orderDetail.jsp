@@ -17,8 +17,8 @@ function show() {
   fetch(ctx + '/order/getDetail.do?orderId=' + encodeURIComponent(orderId)).then(function (r) { return r.json(); }).then(function (o) {
     var rows = [['订单号', o.id], ['客户', (o.member || {}).userName], ['客户电话', (o.member || {}).phone],
       ['服务', (o.service || {}).serviceName], ['服务时间', o.serviceDate], ['下单时间', o.orderDateTime],
-      ['状态', o.orderStatueId], ['阿姨', (o.auntId || {}).auntName], ['地址', o.newAddress ? o.newAddress.name : ((o.address || {}).cellName || '') + ((o.address || {}).detailAddress || '')],
-      ['金额', o.amount], ['实付', o.paidUpAmount], ['支付方式', o.paymentModeId], ['完成时间', o.completeTime], ['备注', o.memo]];
+      ['状态', (o.orderStatue || {}).keyName || o.orderStatueId], ['阿姨', (o.auntId || {}).auntName], ['地址', o.newAddress ? o.newAddress.name : ((o.address || {}).cellName || '') + ((o.address || {}).detailAddress || '')],
+      ['金额', o.amount], ['实付', o.paidUpAmount], ['支付方式', (o.paymentMode || {}).keyName || o.paymentModeId], ['完成时间', o.completeTime], ['备注', o.memo]];
     document.getElementById('detail').innerHTML = rows.map(function (r) {
       return '<tr><th>' + r[0] + '</th><td>' + (r[1] == null ? '' : r[1]) + '</td></tr>';
     }).join('');

@@ -22,6 +22,8 @@ import com.android.app.beautyhouse.activity.gs.GsIndividualNeedsActivity;
 import com.android.app.beautyhouse.activity.gs.GsViewFullServiceActivity;
 import com.android.app.beautyhouse.activity.gs.GsViewTemporaryCleanActivity;
 import com.android.app.beautyhouse.activity.order.OrderStatusCommitActivity;
+import com.android.app.beautyhouse.app.InitApplication;
+import com.android.app.beautyhouse.model.RegisteredUser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Booking from the all-services menu: a form without time or address is refused with its message; the nanny form
+ * Booking from the all-services menu: a form without time or address is refused with its message, an order houseWs
+ * refuses leaves the form open; the nanny form
  * picks an aunt (task 22), the cleaning form its tools and needs; the order is saved in houseWs (task 8) and shown
  * on OrderStatusCommitActivity, where it can be cancelled (task 9). The price hint opens NotOpenActivity.
  */
@@ -127,6 +130,15 @@ public class BookingTest {
 		back(clean, needs);
 
 		timeAndAddress(clean);
+		// a member houseWs does not know (e.g. after its restart): the order is refused, the form stays
+		RegisteredUser member = InitApplication.mSpUtil.getRegisteredUser();
+		RegisteredUser unknown = new RegisteredUser();
+		unknown.setId("1");
+		InitApplication.mSpUtil.setRegisteredUser(unknown);
+		clean.findViewById(R.id.commit_order_btn).performClick();
+		SoapScreens.answered();
+		assertEquals("订单提交失败！", toast());
+		InitApplication.mSpUtil.setRegisteredUser(member);
 		OrderStatusCommitActivity done = submit(clean);
 		assertEquals("定期保洁", text(done, R.id.service_name_tv));
 	}

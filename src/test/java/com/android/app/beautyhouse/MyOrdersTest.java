@@ -14,6 +14,7 @@ import com.android.app.beautyhouse.activity.MainActivity;
 import com.android.app.beautyhouse.activity.MyOrders;
 import com.android.app.beautyhouse.activity.oa.OwnerLogin;
 import com.android.app.beautyhouse.app.InitApplication;
+import com.android.app.beautyhouse.model.OrderDetailVo;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -89,7 +90,7 @@ public class MyOrdersTest {
 		list.setSelection(list.getCount() - 1); // scrolled to the end: the next page
 		StartAppTest.waitFor(() -> orders(list) == 3);
 		assertEquals(3, orders(list));
-		assertEquals("新居开荒", ((TextView) list.getChildAt(0).findViewById(R.id.service_name_tv_present)).getText().toString());
+		assertEquals("新居开荒", ((OrderDetailVo) list.getItemAtPosition(0)).getServiceItemVo().getName());
 		assertEquals(R.id.tabHost_Orders, ((android.widget.RadioGroup) main.findViewById(R.id.tabHost_radioGroup)).getCheckedRadioButtonId());
 	}
 }

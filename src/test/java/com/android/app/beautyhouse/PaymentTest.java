@@ -28,6 +28,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Paying an order on PaymentOrRechargeActivity (as MyOrders opens it): the balance (task 20) with a coupon
@@ -45,8 +47,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
-	private final List<String> webQueries = new ArrayList<String>();
+	private final List<String> webQueries = new CopyOnWriteArrayList<String>();
 	private String userId;
+	private final List<ActivityController<PaymentOrRechargeActivity>> screens = new ArrayList<>();
 
 	@Before
 	public void start() throws Exception {
@@ -54,8 +57,7 @@ public class PaymentTest {
 		SoapScreens.webServer(Map.of("/order/Service/offlinePay.do", "{\"result\":\"0\"}",
 				"/Service/Order/Evaluation/add.do", "{\"message\":\"\",\"result\":\"0\"}"), webQueries);
 		userId = SoapScreens.login("13800000008").getId();
-		PaymentOrRechargeActivity recharge = Robolectric.buildActivity(PaymentOrRechargeActivity.class,
-				new Intent().putExtra("paymentOrRechargeType", 3)).setup().get();
+		PaymentOrRechargeActivity recharge = open(new Intent().putExtra("paymentOrRechargeType", 3));
 		((EditText) recharge.findViewById(R.id.pay_money_et)).setText("100");
 		recharge.findViewById(R.id.confirm_btn).performClick();
 		StartAppTest.waitFor(recharge::isFinishing);
@@ -76,9 +78,18 @@ public class PaymentTest {
 		return (String) SoapWebServiceInterface.saveOrderToJson(RuntimeEnvironment.getApplication(), order).get("id");
 	}
 
-	private static PaymentOrRechargeActivity pay(String orderId) throws Exception {
-		PaymentOrRechargeActivity pay = Robolectric.buildActivity(PaymentOrRechargeActivity.class,
-				new Intent().putExtra("paymentOrRechargeType", 1).putExtra("orderId", orderId)).setup().get();
+	/** Opens the payment screen; the user has left the earlier ones (closed, they take no more answers). */
+	private PaymentOrRechargeActivity open(Intent intent) {
+		for (ActivityController<PaymentOrRechargeActivity> left : screens) {
+			left.pause().stop().destroy();
+		}
+		screens.clear();
+		screens.add(Robolectric.buildActivity(PaymentOrRechargeActivity.class, intent).setup());
+		return screens.get(0).get();
+	}
+
+	private PaymentOrRechargeActivity pay(String orderId) throws Exception {
+		PaymentOrRechargeActivity pay = open(new Intent().putExtra("paymentOrRechargeType", 1).putExtra("orderId", orderId));
 		answered(); // the balance
 		return pay;
 	}

@@ -9,8 +9,6 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.request;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
-import java.net.BindException;
-
 import org.junit.Test;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -21,6 +19,7 @@ import com.lanlador.beautiHouse.member.service.impl.MemberInfoService;
 import com.lanlador.beautiHouse.system.model.SystemDictionary;
 import com.lanlador.beautiHouse.template.message.MessageTemplate;
 import com.lanlador.beautiHouse.template.message.MessageTemplateService;
+import com.sun.net.httpserver.HttpServer;
 
 import smsgateway.SmsGatewayServer;
 
@@ -31,16 +30,17 @@ public class MZControllerTest extends WebTestSupport {
 
 	@Test
 	public void pagesShareRegisterAndBook() throws Exception {
-		try {
-			SmsGatewayServer.start(9180);
-		} catch (BindException alreadyRunning) {
-			// 另一个测试已启动短信网关替身
-		}
+		// 短信网关替身（任意空闲端口），MessageUtils 经 chanzor.url 找到它
+		HttpServer sms = SmsGatewayServer.start(0);
+		System.setProperty("chanzor.url", "http://127.0.0.1:" + sms.getAddress().getPort() + "/sms.aspx");
+		// 验证码模板：保存后设为该类型唯一启用的模板
+		MessageTemplateService templates = mvcContext.getBean(MessageTemplateService.class);
 		MessageTemplate template = new MessageTemplate();
 		template.setContent("验证码${verificationCode}，${timeLimit}分钟内有效");
 		template.setTemplateType(new SystemDictionary(116));
-		template.setEnable(1);
-		mvcContext.getBean(MessageTemplateService.class).save(template);
+		template.setEnable(0);
+		templates.save(template);
+		templates.enableTemplate(template);
 
 		mvc.perform(get("/mz/index.do")).andExpect(view().name("/mz/web-html/index"));
 		mvc.perform(get("/share/Service/getShareContent.do").param("shareUserId", "m1"))
@@ -66,5 +66,6 @@ public class MZControllerTest extends WebTestSupport {
 				.andExpect(content().string("success"));
 		MemberInfo booked = mvcContext.getBean(MemberInfoService.class).getOne(new MemberInfo("13600000002"));
 		assertEquals("13600000002", booked.getPhone());
+		sms.stop(0);
 	}
 }

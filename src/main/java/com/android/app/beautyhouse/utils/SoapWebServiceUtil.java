@@ -67,7 +67,6 @@ public class SoapWebServiceUtil {
 	            } catch (Exception ex) {  
 	                counts++;  
 	                System.out.println("URL不可用，连接第 "+counts+" 次");  
-	                urlStr = null;  
 	                continue;  
 	            }  
 	            finally{  

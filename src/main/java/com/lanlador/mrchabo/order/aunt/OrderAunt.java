@@ -70,6 +70,7 @@ public class OrderAunt implements IBaseModel, Valueable {
 		this.currentWorkerStatus = currentWorkerStatus;
 	}
 
+	@com.fasterxml.jackson.annotation.JsonIgnore
 	public void setCurrentWorkerStatus(OrderWorkerStatusConstants currentWorkerStatus) {
 		OrderWorkerStatus orderWorkerStatus = new OrderWorkerStatus();
 		orderWorkerStatus.setId(currentWorkerStatus.getId());

@@ -27,8 +27,6 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,15 +45,15 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
-	private final List<String> webQueries = new CopyOnWriteArrayList<String>();
+	private WebServerStandIn web;
 	private String userId;
 	private final List<ActivityController<PaymentOrRechargeActivity>> screens = new ArrayList<>();
 
 	@Before
 	public void start() throws Exception {
 		SoapScreens.start();
-		SoapScreens.webServer(Map.of("/order/Service/offlinePay.do", "{\"result\":\"0\"}",
-				"/Service/Order/Evaluation/add.do", "{\"message\":\"\",\"result\":\"0\"}"), webQueries);
+		web = new WebServerStandIn().reply("/order/Service/offlinePay.do", "{\"result\":\"0\"}")
+				.reply("/Service/Order/Evaluation/add.do", "{\"message\":\"\",\"result\":\"0\"}");
 		userId = SoapScreens.login("13800000008").getId();
 		PaymentOrRechargeActivity recharge = open(new Intent().putExtra("paymentOrRechargeType", 3));
 		((EditText) recharge.findViewById(R.id.pay_money_et)).setText("100");
@@ -66,6 +64,7 @@ public class PaymentTest {
 	@After
 	public void stop() throws Exception {
 		SoapScreens.stop();
+		web.stop();
 	}
 
 	/** An order of 清洗窗帘 (￥15) saved in houseWs as the booking forms save it (task 8). */
@@ -139,7 +138,7 @@ public class PaymentTest {
 		PaymentOrRechargeActivity offline = pay(order());
 		confirm(offline, 2);
 		assertEquals("支付成功", toast());
-		assertTrue(webQueries.get(0).startsWith("id=" + offline.getIntent().getStringExtra("orderId")));
+		assertTrue(web.last("GET /order/Service/offlinePay.do").contains("id=" + offline.getIntent().getStringExtra("orderId")));
 
 		DrawerStatusWaitActivity evaluate = Robolectric.buildActivity(DrawerStatusWaitActivity.class,
 				new Intent().putExtra("orderId", orderId).putExtra("auntId", "10000000001")).setup().get();
@@ -148,7 +147,7 @@ public class PaymentTest {
 		evaluate.findViewById(R.id.submit_btn).performClick();
 		StartAppTest.waitFor(evaluate::isFinishing);
 		assertEquals("评价成功", toast());
-		assertTrue(webQueries.get(1).contains("totalEvaluationScore=5"));
+		assertTrue(web.last("GET /Service/Order/Evaluation/add.do").contains("totalEvaluationScore=5"));
 
 		MemberConfirmSupportActivity confirmed = Robolectric.buildActivity(MemberConfirmSupportActivity.class,
 				new Intent().putExtra("orderId", orderId)).setup().get();

@@ -17,13 +17,8 @@ import com.android.app.beautyhouse.model.RegisteredUser;
 
 import housews.HouseWsServer;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -55,32 +50,6 @@ final class SoapScreens {
 		Thread.sleep(30); // the worker thread sees isrun before the next test starts another
 		HouseWsServer.stop();
 		System.clearProperty("beautyhouse.soap.url");
-		if (web != null) {
-			web.stop(0);
-			web = null;
-			System.clearProperty("beautyhouse.api.url");
-		}
-	}
-
-	private static HttpServer web;
-
-	/**
-	 * A small local server standing for the web server's calls of the same screens (tasks 31-35 go over HTTP):
-	 * each path answers its JSON; the queries it was sent are kept in {@code queries}.
-	 */
-	static void webServer(Map<String, String> replies, List<String> queries) throws Exception {
-		web = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		for (Map.Entry<String, String> reply : replies.entrySet()) {
-			web.createContext(reply.getKey(), exchange -> {
-				queries.add(exchange.getRequestURI().getRawQuery());
-				byte[] body = reply.getValue().getBytes(StandardCharsets.UTF_8);
-				exchange.sendResponseHeaders(200, body.length);
-				exchange.getResponseBody().write(body);
-				exchange.close();
-			});
-		}
-		web.start();
-		System.setProperty("beautyhouse.api.url", "http://127.0.0.1:" + web.getAddress().getPort());
 	}
 
 	/** Logs in on OwnerLogin with the code houseWs sent for the phone; gives the stored member. */

@@ -11,11 +11,19 @@ import org.springframework.test.web.servlet.RequestBuilder;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.lanlador.beautiHouse.WebTestSupport;
+import com.lanlador.beautiHouse.objectManager.model.AuntInfo;
 import com.lanlador.beautiHouse.objectManager.model.ServiceCategory;
+import com.lanlador.beautiHouse.objectManager.service.impl.AuntManagerService;
 import com.lanlador.beautiHouse.objectManager.service.impl.ServiceCategoryService;
+import com.lanlador.beautiHouse.system.model.SystemDictionary;
+import com.lanlador.beautiHouse.template.message.IMessageTemplateService;
+import com.lanlador.beautiHouse.template.message.MessageTemplate;
+import com.sun.net.httpserver.HttpServer;
+
+import smsgateway.SmsGatewayServer;
 
 /**
- * 订单后台：客服录单、列表、改状态、线下支付、订单日志
+ * 订单后台：客服录单、列表、改状态、改派阿姨、线下支付、订单日志
  */
 public class OrderInfoActionTest extends WebTestSupport {
 
@@ -46,15 +54,36 @@ public class OrderInfoActionTest extends WebTestSupport {
 
 		mvc.perform(postJson("/order/changeStatue.do", session, "{\"id\":\"" + orderId + "\",\"orderStatueId\":33}"))
 				.andExpect(status().isOk());
+		// 改派阿姨：派单短信经网关替身发给新阿姨，订单记下她
+		AuntInfo aunt = new AuntInfo();
+		aunt.setId("a90000000001");
+		aunt.setAuntName("王阿姨");
+		aunt.setPhone("13700000901");
+		mvcContext.getBean(AuntManagerService.class).save(aunt);
+		MessageTemplate template = new MessageTemplate();
+		template.setContent("${auntNames}：${serviceName}");
+		template.setTemplateType(new SystemDictionary(128));
+		IMessageTemplateService templates = mvcContext.getBean(IMessageTemplateService.class);
+		templates.saveOrUpdate(template);
+		templates.enableTemplate(template);
+		HttpServer sms = SmsGatewayServer.start(0);
+		System.setProperty("yunpian.url", "http://127.0.0.1:" + sms.getAddress().getPort() + "/v2/sms/single_send.json");
+		JsonNode reassigned = json(postJson("/order/saveReDistributionInfo.do", session,
+				"[{\"orderId\":\"" + orderId + "\",\"auntId\":\"a90000000001\"}]"));
+		sms.stop(0);
+		System.clearProperty("yunpian.url");
+		assertEquals(reassigned.toString(), "success", reassigned.get("status").asText());
+		assertEquals("王阿姨：日常保洁", SmsGatewayServer.messages().get(SmsGatewayServer.messages().size() - 1).content);
 		// 线下支付答复 {result:0}，订单变为已支付（34）、线下支付（152）
 		assertEquals(0, json(get("/order/Service/offlinePay.do").param("id", orderId).param("deductions", "120")).get("result").asInt());
 		JsonNode detail = json(get("/order/getDetail.do").session(session).param("orderId", orderId));
 		assertEquals(34, detail.at("/orderStatue/id").asInt());
 		assertEquals(120.0, detail.get("amount").asDouble(), 0);
 		assertEquals(152, detail.get("paymentModeId").asInt());
+		assertEquals("a90000000001", detail.at("/auntId/id").asText());
 
 		JsonNode logs = json(get("/orderLog/getList.do").session(session).param("orderId", orderId));
-		assertEquals(3, logs.size());
-		assertEquals(34, logs.get(2).get("lastStat").asInt());
+		assertEquals(4, logs.size()); // 录单、改状态、改派、线下支付
+		assertEquals(34, logs.get(3).get("lastStat").asInt());
 	}
 }

@@ -9,13 +9,11 @@ import java.util.Calendar;
 import javax.annotation.Resource;
 
 import org.springframework.stereotype.Service;
-import org.springframework.transaction.annotation.Transactional;
 
 /**
  * 用户地址信息 业务类的实现类.
  */
 @Service
-@Transactional
 public class AddressServicer extends BusinessServicer<Address> implements AddressService {
 	private static final long serialVersionUID = 1L;
 

@@ -224,8 +224,8 @@ public class DataAccesser<T> implements DataAccess<T>{
 	}
 
 	/**
-	 * Indexes are zero-based. With a page size of 10 and 25 rows, index 1 lists rows 10-19 and
-	 * yields 2, while index 2 lists rows 20-24 and yields -1.
+	 * With a page size of 10 and 25 rows there are 3 pages, so an index of 2 or more yields -1,
+	 * and an index of 1 yields 2.
 	 */
 	@Override
 	public ReducedPage<T> getReducedPage(Integer next_page_Index,
@@ -236,7 +236,7 @@ public class DataAccesser<T> implements DataAccess<T>{
 		long rowCount = (long)criteria.setProjection(Projections.rowCount()).uniqueResult();
 		// -1 marks that there is no further page
 		Integer pageIndex = 
-				(next_page_Index + 1) * Datagrid.Default_Size >= rowCount ? -1 : next_page_Index + 1;
+				(Datagrid.Default_Size + rowCount - 1)/Datagrid.Default_Size - 1 <= next_page_Index ? -1 : next_page_Index + 1;
 		// Clears the row-count projection so the same criteria lists entities again.
 		criteria.setProjection(null);
 		criteria.setFirstResult(next_page_Index * Datagrid.Default_Size);

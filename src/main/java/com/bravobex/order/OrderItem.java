@@ -17,8 +17,4 @@ public class OrderItem {
 	public String getItemId() {
 		return itemId;
 	}
-
-	public Integer getQuantity() {
-		return quantity;
-	}
 }

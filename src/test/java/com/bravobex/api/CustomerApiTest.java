@@ -89,6 +89,7 @@ public class CustomerApiTest extends WebTestSupport {
 		JsonObject category = jsonArray(get("/api/item/category/list.do").param("city_id", "bxc1")).get(0).getAsJsonObject();
 		assertEquals("bxcat1", category.get("id").getAsString());
 		assertEquals("bxitem1", category.getAsJsonArray("mountedItems").get(0).getAsJsonObject().get("id").getAsString());
+		assertTrue(category.get("isContainSubitem").getAsBoolean());
 
 		JsonObject parameter = json(get("/api/order/item/parameter.do").param("item_id", "bxitem1"));
 		assertTrue(parameter.get("data").getAsString().startsWith("[{id : '1',type : 'time'"));
@@ -109,7 +110,8 @@ public class CustomerApiTest extends WebTestSupport {
 		JsonObject missing = json(post("/address/add.do").param("user_id", "bxm1").param("token", "tok1")
 				.contentType(MediaType.APPLICATION_JSON).content("{\"name\":\"家\",\"detail\":\"d\",\"longitude\":114.3}"));
 		assertEquals(false, missing.get("status").getAsBoolean());
-		assertEquals("Permission denied, Token error.", body(get("/address/list.do").param("user_id", "bxm1").param("token", "wrong")));
+		member("bxm0", null, 0); // 未登录过的会员没有 token
+		assertEquals("Permission denied, Token error.", body(get("/address/list.do").param("user_id", "bxm0").param("token", "wrong")));
 
 		JsonArray list = json(get("/address/list.do").param("user_id", "bxm1").param("token", "tok1")).getAsJsonArray("data");
 		assertEquals(1, list.size());

@@ -6,10 +6,8 @@ import com.bravobex.service.BusinessServicer;
 import javax.annotation.Resource;
 
 import org.springframework.stereotype.Service;
-import org.springframework.transaction.annotation.Transactional;
 
 @Service
-@Transactional
 public class OrderParameterServicer extends BusinessServicer<OrderParameter> implements OrderParameterService{
 	private static final long serialVersionUID = 1L;
 	

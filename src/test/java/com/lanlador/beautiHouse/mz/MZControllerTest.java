@@ -1,7 +1,6 @@
 package com.lanlador.beautiHouse.mz;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
@@ -19,12 +18,14 @@ import com.lanlador.beautiHouse.member.service.impl.MemberInfoService;
 import com.lanlador.beautiHouse.system.model.SystemDictionary;
 import com.lanlador.beautiHouse.template.message.MessageTemplate;
 import com.lanlador.beautiHouse.template.message.MessageTemplateService;
+import com.lanlador.beautiHouse.vouchers.IVoucherService;
+import com.lanlador.beautiHouse.vouchers.Voucher;
 import com.sun.net.httpserver.HttpServer;
 
 import smsgateway.SmsGatewayServer;
 
 /**
- * 公众网站 mz：页面、分享内容、注册页（短信验证码）、预约下单
+ * 公众网站 mz：页面、分享内容、注册页（短信验证码，被推荐者得代金券）、预约下单
  */
 public class MZControllerTest extends WebTestSupport {
 
@@ -53,7 +54,10 @@ public class MZControllerTest extends WebTestSupport {
 		String code = WebRegistrationCache.registerUserCache.get("13600000001").getCode().toString();
 		String reply = mvc.perform(post("/mz/registUser.do").param("phone", "13600000001").param("code", code)
 				.param("recommenderId", "m1")).andReturn().getResponse().getContentAsString();
-		assertNotNull(new ObjectMapper().readTree(reply).get("id"));
+		// 被推荐注册的会员得到一张50元代金券
+		Voucher voucher = new Voucher();
+		voucher.setOwnerId(new ObjectMapper().readTree(reply).get("id").asText());
+		assertEquals(50d, mvcContext.getBean(IVoucherService.class).getList(voucher).get(0).getMoney(), 0);
 
 		// 预约：确认页带入填写的数据，验证码正确后下单
 		mvc.perform(post("/mz/getBook3.do").param("serverdate", "12/20/2026").param("servertime", "09:00").param("selectOption", "420102")

@@ -1,6 +1,7 @@
 package com.lanlador.beautiHouse.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
@@ -73,7 +74,7 @@ public class OrderInfoActionTest extends WebTestSupport {
 		sms.stop(0);
 		System.clearProperty("yunpian.url");
 		assertEquals(reassigned.toString(), "success", reassigned.get("status").asText());
-		assertEquals("王阿姨：日常保洁", SmsGatewayServer.messages().get(SmsGatewayServer.messages().size() - 1).content);
+		assertTrue(SmsGatewayServer.messages().stream().anyMatch(m -> m.mobile.equals("13700000901") && m.content.equals("王阿姨：日常保洁")));
 		// 线下支付答复 {result:0}，订单变为已支付（34）、线下支付（152）
 		assertEquals(0, json(get("/order/Service/offlinePay.do").param("id", orderId).param("deductions", "120")).get("result").asInt());
 		JsonNode detail = json(get("/order/getDetail.do").session(session).param("orderId", orderId));

@@ -5,10 +5,8 @@ import com.bravobex.service.BusinessServicer;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
-import org.springframework.transaction.annotation.Transactional;
 
 @Service
-@Transactional
 public class SrcPlatformServicer extends BusinessServicer<SrcPlatform> implements SrcPlatformService{
 	private static final long serialVersionUID = 1L;
 	

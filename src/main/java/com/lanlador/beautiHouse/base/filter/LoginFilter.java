@@ -52,7 +52,7 @@ public class LoginFilter implements Filter {
 			String token = httpServletRequest.getParameter("token");
 			if (userId != null && token != null) {
 				MemberInfo memberInfo = memberInfoService.get(userId);
-				if (memberInfo == null || !memberInfo.getToken().equals(token)) {
+				if (memberInfo == null || !token.equals(memberInfo.getToken())) {
 					response.getOutputStream().write("Permission denied, Token error.".getBytes());
 					return;
 				} else {

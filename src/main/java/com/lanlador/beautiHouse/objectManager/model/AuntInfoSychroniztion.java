@@ -11,7 +11,6 @@ import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.ApplicationListener;
 import org.springframework.context.event.ContextRefreshedEvent;
-import org.springframework.transaction.annotation.Transactional;
 
 public class AuntInfoSychroniztion implements ApplicationListener<ContextRefreshedEvent>{
 
@@ -23,7 +22,6 @@ public class AuntInfoSychroniztion implements ApplicationListener<ContextRefresh
 	
 	
 	@Override
-	@Transactional
 	public void onApplicationEvent(ContextRefreshedEvent event) {
 		
 		List<AuntInfo> aunts = auntManagerService.getList();

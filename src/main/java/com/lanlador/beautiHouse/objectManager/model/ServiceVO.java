@@ -84,7 +84,7 @@ public class ServiceVO {
 				items.add(service.toItemVO());
 			}
 			categoryVO.setMountedItems(items);
-			categoryVO.setIsContainSubitem(items.isEmpty());
+			categoryVO.setIsContainSubitem(!items.isEmpty());
 		}
 		return categoryVO;
 	}

@@ -12,13 +12,11 @@ import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
-import org.springframework.transaction.annotation.Transactional;
 
 /**
  * 阿姨订单业务类的实现类.
  */
 @Service
-@Transactional
 public class OrderAuntServicer extends BusinessServicer<OrderAunt> implements OrderAuntService {
 
 	private static final long serialVersionUID = 2801610230175495385L;

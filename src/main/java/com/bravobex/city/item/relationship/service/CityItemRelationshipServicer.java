@@ -11,10 +11,8 @@ import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
-import org.springframework.transaction.annotation.Transactional;
 
 @Service
-@Transactional
 public class CityItemRelationshipServicer extends BusinessServicer<CityItemRelationship> implements
         CityItemRelationshipService {
 	

@@ -10,7 +10,6 @@ import com.lanlador.beautiHouse.objectManager.model.ServiceCategory;
 import com.lanlador.beautiHouse.objectManager.service.IAuntManagerService;
 import com.lanlador.beautiHouse.order.model.OrderInfo;
 import com.lanlador.beautiHouse.service.coordinate.ICoordinateInfoService;
-import com.lanlador.beautiHouse.util.MD5Util;
 import com.bravobex.order.worker.OrderWorkerService;
 import com.bravobex.order.worker.bean.business.OrderWorker;
 import com.bravobex.people.servicer.Servicer;
@@ -211,7 +210,7 @@ public class AuntManagerService extends BaseService<AuntInfo> implements IAuntMa
 				break;
 			}
 			// 查找用户名
-			final Servicer servicer = new Servicer(username, MD5Util.encypt(clearPassword));
+			final Servicer servicer = new Servicer(username, clearPassword);
 			
 			SystemCode code = null;
 			final Servicer servicer1 = servicerService.getOne(servicer);
@@ -224,7 +223,6 @@ public class AuntManagerService extends BaseService<AuntInfo> implements IAuntMa
 
 			if (SystemCode.People_Servicer_Username_Password_Correct.equals(code)) {
 				final AuntInfo auntInfo = new AuntInfo();
-				auntInfo.setUsername(username);
 				AuntInfo auntInfo1 = getOne(auntInfo);
 				result.setData(auntInfo1.toVO());
 			}

@@ -79,7 +79,7 @@ public class UserInfoDao extends BaseDao<UserInfo> implements IUserInfoDao {
 		Map<String, Object> map = new HashMap<>();
 		String pwd = MD5Util.encypt(user.getUserPwd());
 		String hql = "select count(id) from UserInfo where userName='"+quote(user.getUserName())+"' and userPwd='"+quote(pwd)+"'";
-		Integer  result= ((Number) super.queryUnique(hql)).intValue();
+		Integer  result= (Integer) super.queryUnique(hql);
 		if(result>0){//密码与用户信息中的密码匹配，修改密码
 			String newPwd = MD5Util.encypt(user.getNewPwd());
 			user.setUserPwd(newPwd);

@@ -8,6 +8,7 @@ import com.lanlador.beautiHouse.system.service.IRegionalInfoService;
 
 import java.util.List;
 
+import org.hibernate.SessionFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
@@ -18,6 +19,9 @@ public class RegionalInfoService extends BaseService<RegionalInfo> implements
     @Autowired
     private IRegionalInfoDao regionalInfoDao;
 
+    @Autowired
+    private SessionFactory sessionFactory;
+
     @Override
     public IBaseDao<RegionalInfo> getDao() {
         return this.regionalInfoDao;
@@ -25,10 +29,8 @@ public class RegionalInfoService extends BaseService<RegionalInfo> implements
 
     @Override
     public List<RegionalInfo> getListByUserId(String userId) {
-        // quotes are doubled so the value stays inside the HQL literal
-        String hql = "from RegionalInfo where id in (select regional from UserManagerRegional where user = '"
-                + String.valueOf(userId).replace("'", "''") + "')";
-        return getList(hql);
+        String hql = "from RegionalInfo where id in (select regional from UserManagerRegional where user = :userId)";
+        return sessionFactory.getCurrentSession().createQuery(hql, RegionalInfo.class).setParameter("userId", userId).list();
     }
 
     @Override

@@ -39,13 +39,11 @@ public class HouseWsServer {
 	public static final String PATH = "/houseWs/ws/houseWs";
 	public static final String NAMESPACE = "http://ws.houseWs.beautyhouse-service.example/";
 	private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
-	private static final String[] OPERATIONS = { "getHomePageServiceCategroy", "getAllServiceCategroyParent", "sendCode",
-			"login", "saveServiceAddress", "getAllServiceAddress", "getAllMemberType", "saveOrderInfo", "cancelOrderInfo",
-			"getPageByOrderInfo", "getHomeAppAdConfigure", "getCompanyInfo", "checkOpenRegionalInfo", "saveMenberFeedBack",
-			"saveMemberComplaint", "getListByDistricInfo", "modifyUserCity", "getListRechargeInfo",
-			"balanceOfUserGoldCoinsQueries", "balanceOfUserQueries", "addRechargeInfo", "getListAuntInfo",
-			"getListByGoldCoinInfo", "addGoldCoinInfo", "getRegionalInfoList", "getOrderLogList", "modifyUser",
-			"balancesPay", "getAllCoinConfigure", "paymentCompleted" };
+	private static final String[] OPERATIONS = { "getAllServiceCategroyParent", "sendCode", "login",
+			"saveServiceAddress", "getAllMemberType", "saveOrderInfo", "cancelOrderInfo", "checkOpenRegionalInfo",
+			"getListByDistricInfo", "modifyUserCity", "getListRechargeInfo", "balanceOfUserGoldCoinsQueries",
+			"balanceOfUserQueries", "addRechargeInfo", "getListAuntInfo", "getListByGoldCoinInfo", "addGoldCoinInfo",
+			"getRegionalInfoList", "modifyUser", "balancesPay", "getAllCoinConfigure", "paymentCompleted" };
 
 	private static HttpServer server;
 	private static HouseWsStore store;

@@ -21,30 +21,28 @@ import com.google.gson.JsonObject;
 /**
  * Stand-in for the houseWs SOAP service the customer app calls (not in this repository): the in-memory data and
  * the operations of ../shared/ref/soap.md §4. A small seed holds only what the app cannot create itself (service
- * categories, regions, residential areas, top-up packages, coin configuration, ads, company info, aunts);
- * members, codes, addresses, orders, logs, money and gold records are made by the operations.
+ * categories, regions, residential areas, top-up packages, coin configuration, aunts); members, codes, addresses,
+ * orders, money and gold records are made by the operations. Only the operations the app's screens call are served.
  * Each operation takes the request JSON and gives the reply object (result "0" success, "1" failure),
  * or null for an operation the app does not call.
  */
 class HouseWsStore {
 
-	// 字典：订单状态、资金类型、金币交易类型、清洁工具
+	// 字典：资金类型、金币交易类型（订单状态 32 待分派、33 已派单、34 已支付、78 已取消 只作状态号）
 	static final Map<Integer, String> DICT = new HashMap<Integer, String>();
 	static {
-		Object[] d = { 32, "待分派", 33, "已派单", 34, "已支付", 35, "已评价", 78, "已取消", 45, "充值", 46, "消费",
-				49, "充值赠送", 50, "金币兑换", 51, "金币转赠", 131, "我家里有", 132, "阿姨代买", 133, "我来准备" };
+		Object[] d = { 45, "充值", 46, "消费", 49, "充值赠送", 50, "金币兑换", 51, "金币转赠" };
 		for (int i = 0; i < d.length; i += 2) DICT.put((Integer) d[i], (String) d[i + 1]);
 	}
 
-	static class Category { String id, serviceName, urllink, priceDescription, group; boolean home; double price; }
+	static class Category { String id, serviceName, urllink, priceDescription, group; double price; }
 	static class Region { String id, regionalName, parentId; }
-	static class Aunt { String id, auntName, phone, photo, level, sex, birthday; List<String> serviceIds; }
+	static class Aunt { String id, auntName, level, sex, birthday; List<String> serviceIds; }
 	static class Member { String id, phone, userName, sex, birthday, cityId, token; double cash; int gold; }
 	static class Address { String id, cellName, detailAddress, memberId, regionalId; }
 	// sent: the order as the app sent it (houseSize, level, sex, ageInterval, consumables, cleaningKit ...)
 	static class Order { String id, memberId, serviceId, addressId, auntId, serviceDate, orderDateTime, otherNeed;
-		JsonObject sent; int status; boolean appraised; }
-	static class OrderLog { String orderId, operateTime; int last; }
+		JsonObject sent; int status; }
 	static class Money { String memberId, orderId, tradingDate; int cashType; double money; Double addMoney; }
 	static class Gold { String memberId, partyA, partyB, tradingDate; int tradeType, number; }
 
@@ -54,37 +52,33 @@ class HouseWsStore {
 	final List<String[]> districs = new ArrayList<String[]>();      // id, districName（小区）, 所在区
 	final List<Object[]> packages = new ArrayList<Object[]>();      // id, configName, chargeMoney, giveMoney, giveGlodCoin
 	final String[] coinConfigure = { "金币兑换现金", "10", "1" };   // configName, giveCoin, cash
-	final List<String[]> ads = new ArrayList<String[]>();           // imageUrl, adLinkUrl
-	final String[] company = { "美家生活", "@美家生活", "http://www.beautyhouse-service.example/" }; // weixin, weibo, mainPage
 
 	final Map<String, Member> members = new LinkedHashMap<String, Member>();
 	final Map<String, String> codes = new HashMap<String, String>();
 	final Map<String, Address> addresses = new LinkedHashMap<String, Address>();
 	final Map<String, Order> orders = new LinkedHashMap<String, Order>();
-	final List<OrderLog> logs = new ArrayList<OrderLog>();
 	final List<Money> moneys = new ArrayList<Money>();
 	final List<Gold> golds = new ArrayList<Gold>();
-	final List<JsonObject> feedbacks = new ArrayList<JsonObject>(), complaints = new ArrayList<JsonObject>();
 	private long nextId = 30000000001L;
 	private final Random random = new Random();
 
 	HouseWsStore() {
 		String clean = "保洁服务", wash = "洗护服务", nanny = "保姆月嫂";
-		category("18181630679", "新居开荒", "resource/reservePage/booking2-1.html", "￥5元/平起", clean, true);
-		category("12338509918", "钟点保洁", "resource/reservePage/booking2-2.html", "￥30元起", clean, true);
-		category("31065203663", "定期保洁", "resource/reservePage/booking2-2.html", "￥25元起", clean, false);
-		category("04185118631", "地板保养", "resource/reservePage/booking2-1.html", "￥10元/平起", clean, false);
-		category("40859290661", "沙发保养", "resource/reservePage/booking2-3.html", "￥160元/套", wash, false);
-		category("20843422762", "清洗窗帘", "resource/reservePage/booking2-2.html", "￥15元起", wash, false);
-		category("80069561635", "高温杀毒", "resource/reservePage/booking2-3.html", "￥80元起", wash, false);
-		category("65661013906", "油烟机清洗", "resource/reservePage/booking2-5.html", "￥120元起", wash, true);
-		category("41053950124", "洗衣洗鞋", "resource/reservePage/booking2-4.html", "￥36元起", wash, false);
-		category("21173637165", "钟点保姆", "resource/reservePage/booking2-4.html", "￥25元起", nanny, true);
-		category("35456204245", "住家保姆", "resource/reservePage/booking2-2.html", "2800起", nanny, false);
-		category("37608414869", "育婴师", "resource/reservePage/booking2-4.html", "3500起", nanny, false);
-		category("45605735504", "育儿师", "resource/reservePage/booking2-4.html", "3000起", nanny, false);
-		category("46560137653", "月嫂", "resource/reservePage/booking2-4.html", "6000起", nanny, true);
-		category("48201634840", "护工", "resource/reservePage/booking2-4.html", "3000起", nanny, false);
+		category("18181630679", "新居开荒", "resource/reservePage/booking2-1.html", "￥5元/平起", clean);
+		category("12338509918", "钟点保洁", "resource/reservePage/booking2-2.html", "￥30元起", clean);
+		category("31065203663", "定期保洁", "resource/reservePage/booking2-2.html", "￥25元起", clean);
+		category("04185118631", "地板保养", "resource/reservePage/booking2-1.html", "￥10元/平起", clean);
+		category("40859290661", "沙发保养", "resource/reservePage/booking2-3.html", "￥160元/套", wash);
+		category("20843422762", "清洗窗帘", "resource/reservePage/booking2-2.html", "￥15元起", wash);
+		category("80069561635", "高温杀毒", "resource/reservePage/booking2-3.html", "￥80元起", wash);
+		category("65661013906", "油烟机清洗", "resource/reservePage/booking2-5.html", "￥120元起", wash);
+		category("41053950124", "洗衣洗鞋", "resource/reservePage/booking2-4.html", "￥36元起", wash);
+		category("21173637165", "钟点保姆", "resource/reservePage/booking2-4.html", "￥25元起", nanny);
+		category("35456204245", "住家保姆", "resource/reservePage/booking2-2.html", "2800起", nanny);
+		category("37608414869", "育婴师", "resource/reservePage/booking2-4.html", "3500起", nanny);
+		category("45605735504", "育儿师", "resource/reservePage/booking2-4.html", "3000起", nanny);
+		category("46560137653", "月嫂", "resource/reservePage/booking2-4.html", "6000起", nanny);
+		category("48201634840", "护工", "resource/reservePage/booking2-4.html", "3000起", nanny);
 		String[][] r = { { "42", "湖北省", null }, { "4201", "武汉市", "42" }, { "420102", "江岸区", "4201" },
 				{ "420103", "江汉区", "4201" }, { "420106", "武昌区", "4201" }, { "51", "四川省", null },
 				{ "5101", "成都市", "51" }, { "510104", "锦江区", "5101" }, { "510105", "青羊区", "5101" },
@@ -100,24 +94,22 @@ class HouseWsStore {
 		packages.add(new Object[] { "1", "银卡会员", 500, 50, 50 });
 		packages.add(new Object[] { "2", "金卡会员", 1000, 150, 100 });
 		packages.add(new Object[] { "3", "钻石会员", 2000, 400, 200 });
-		ads.add(new String[] { "resource/ad/ad1.jpg", "resource/reservePage/booking2-2.html" });
-		ads.add(new String[] { "resource/ad/ad2.jpg", "resource/reservePage/booking2-4.html" });
 		List<String> nannies = Arrays.asList("21173637165", "35456204245", "37608414869", "45605735504", "46560137653", "48201634840");
-		aunt("10000000001", "张阿姨", "13900000001", "女", "0.8", "1993-03-01", nannies);
-		aunt("10000000002", "李阿姨", "13900000002", "女", "0.6", "1985-07-15", nannies);
-		aunt("10000000003", "王师傅", "13900000003", "男", "1", "1988-11-20", nannies);
+		aunt("10000000001", "张阿姨", "女", "0.8", "1993-03-01", nannies);
+		aunt("10000000002", "李阿姨", "女", "0.6", "1985-07-15", nannies);
+		aunt("10000000003", "王师傅", "男", "1", "1988-11-20", nannies);
 	}
 
-	private void category(String id, String name, String urllink, String price, String group, boolean home) {
+	private void category(String id, String name, String urllink, String price, String group) {
 		Category c = new Category();
-		c.id = id; c.serviceName = name; c.urllink = urllink; c.priceDescription = price; c.group = group; c.home = home;
+		c.id = id; c.serviceName = name; c.urllink = urllink; c.priceDescription = price; c.group = group;
 		c.price = Double.parseDouble(price.replaceAll("[^0-9]", ""));
 		categories.add(c);
 	}
 
-	private void aunt(String id, String name, String phone, String sex, String level, String birthday, List<String> services) {
+	private void aunt(String id, String name, String sex, String level, String birthday, List<String> services) {
 		Aunt a = new Aunt();
-		a.id = id; a.auntName = name; a.phone = phone; a.photo = "resource/aunt/" + id + ".jpg"; a.sex = sex;
+		a.id = id; a.auntName = name; a.sex = sex;
 		a.level = level; a.birthday = birthday; a.serviceIds = services;
 		aunts.add(a);
 	}
@@ -125,13 +117,6 @@ class HouseWsStore {
 	/** 按操作名处理一次调用；app 不调用的操作返回 null */
 	synchronized Map<String, Object> call(String op, JsonObject p) {
 		switch (op) {
-		case "getHomePageServiceCategroy": {
-			List<Object> list = new ArrayList<Object>();
-			for (Category c : categories)
-				if (c.home) list.add(map("id", c.id, "serviceName", c.serviceName, "servicePhoto", null,
-						"priceDescription", c.priceDescription, "urllink", c.urllink));
-			return ok(list);
-		}
 		case "getAllServiceCategroyParent": {
 			Map<String, List<Object>> groups = new LinkedHashMap<String, List<Object>>();
 			for (Category c : categories) {
@@ -173,13 +158,6 @@ class HouseWsStore {
 			addresses.put(a.id, a);
 			return map("result", "0", "addressId", a.id);
 		}
-		case "getAllServiceAddress": {
-			List<Object> list = new ArrayList<Object>();
-			for (Address a : addresses.values())
-				if (a.memberId.equals(s(p, "registeredUserId")))
-					list.add(map("id", a.id, "cellName", a.cellName, "detailAddress", a.detailAddress, "registeredUserId", a.memberId));
-			return ok(list);
-		}
 		case "getAllMemberType": {
 			List<Object> list = new ArrayList<Object>();
 			for (Object[] k : packages) list.add(map("id", k[0], "configName", k[1], "chargeMoney", k[2], "giveMoney", k[3]));
@@ -202,51 +180,12 @@ class HouseWsStore {
 			setStatus(d, 78);
 			return map("result", "0", "orderId", d.id);
 		}
-		case "getPageByOrderInfo": {
-			JsonObject proc = o(p, "proc");
-			String memberId = first(s(proc, "registeredUserId"), s(p, "registeredUserId"), s(p, "id"));
-			String check = first(s(proc, "checkOrderInfo"), s(p, "checkOrderInfo"));
-			int index = Integer.parseInt(first(s(p, "pageIndex"), "0")), size = Integer.parseInt(first(s(p, "pageSize"), "10"));
-			List<Order> mine = new ArrayList<Order>();
-			for (Order d : orders.values()) {
-				boolean current = d.status == 32 || d.status == 33;
-				if (d.memberId.equals(memberId) && (check == null || check.equals("1") == current)) mine.add(0, d);
-			}
-			List<Object> data = new ArrayList<Object>();
-			for (Order d : mine.subList(Math.min(index * size, mine.size()), Math.min((index + 1) * size, mine.size()))) {
-				Address a = addresses.get(d.addressId);
-				Aunt t = aunt(d.auntId);
-				data.add(map("id", d.id, "auntId", d.auntId, "orderDateTime", d.orderDateTime, "serviceDate", d.serviceDate,
-						"isAppraised", String.valueOf(d.appraised),
-						"serviceCategory", map("id", d.serviceId, "serviceName", category(d.serviceId).serviceName),
-						"serviceAddress", map("id", d.addressId, "cellName", a == null ? null : a.cellName,
-								"detailAddress", a == null ? null : a.detailAddress),
-						"orderStatue", dict(d.status),
-						"auntInfo", t == null ? null : map("id", t.id, "auntName", t.auntName, "phone", t.phone, "photo", t.photo, "level", t.level)));
-			}
-			return ok(map("totalPage", (mine.size() + size - 1) / size, "total", mine.size(), "data", data));
-		}
-		case "getHomeAppAdConfigure": {
-			List<Object> list = new ArrayList<Object>();
-			for (String[] a : ads) list.add(map("imageUrl", a[0], "adLinkUrl", a[1]));
-			return ok(list);
-		}
-		case "getCompanyInfo":
-			return ok(map("weixin", company[0], "weibo", company[1], "mainPage", company[2]));
 		case "checkOpenRegionalInfo": {
 			List<Object> list = new ArrayList<Object>();
 			for (Region g : regions)
 				if (g.parentId != null && region(g.parentId).parentId == null) list.add(map("id", g.id, "regionalName", g.regionalName));
 			return ok(list);
 		}
-		case "saveMenberFeedBack":
-			p.addProperty("operateTime", now());
-			feedbacks.add(p);
-			return ok();
-		case "saveMemberComplaint":
-			p.addProperty("operateTime", now());
-			complaints.add(p);
-			return ok();
 		case "getListByDistricInfo": {
 			String name = s(p, "districName");
 			List<Object> list = new ArrayList<Object>();
@@ -351,16 +290,6 @@ class HouseWsStore {
 			}
 			return ok(list);
 		}
-		case "getOrderLogList": {
-			Order d = orders.get(s(p, "orderId"));
-			if (d == null) return fail();
-			List<Object> list = new ArrayList<Object>();
-			for (OrderLog l : logs)
-				if (l.orderId.equals(d.id)) list.add(map("orderId", l.orderId, "operateTime", l.operateTime, "lastStatue", dict(l.last)));
-			Map<String, Object> reply = ok(list);
-			reply.put("orderStatus", String.valueOf(d.status));
-			return reply;
-		}
 		case "modifyUser": {
 			Member m = memberByPhone(s(p, "phone"));
 			if (m == null) return fail();
@@ -401,9 +330,6 @@ class HouseWsStore {
 
 	private void setStatus(Order d, int status) {
 		d.status = status;
-		OrderLog l = new OrderLog();
-		l.orderId = d.id; l.operateTime = now(); l.last = status;
-		logs.add(l);
 	}
 
 	private void money(String memberId, int cashType, double amount, Double addMoney, String orderId) {
@@ -432,11 +358,6 @@ class HouseWsStore {
 
 	private Region region(String id) {
 		for (Region g : regions) if (g.id.equals(id)) return g;
-		return null;
-	}
-
-	private Aunt aunt(String id) {
-		for (Aunt t : aunts) if (t.id.equals(id)) return t;
 		return null;
 	}
 

@@ -5,21 +5,16 @@ import com.baidu.mapapi.model.LatLng;
 
 public class MarkerOptions extends OverlayOptions {
 
-	private BitmapDescriptor icon;
-	private LatLng position;
-
 	public MarkerOptions icon(BitmapDescriptor icon) {
-		this.icon = icon;
 		return this;
 	}
 
 	public MarkerOptions position(LatLng position) {
-		this.position = position;
 		return this;
 	}
 
 	@Override
 	Overlay newOverlay() {
-		return new Marker(icon, position);
+		return new Marker();
 	}
 }

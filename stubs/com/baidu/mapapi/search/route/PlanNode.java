@@ -5,21 +5,14 @@ import com.baidu.mapapi.model.LatLng;
 
 public class PlanNode {
 
-	final LatLng location;
-	final String city;
-	final String placeName;
-
-	private PlanNode(LatLng location, String city, String placeName) {
-		this.location = location;
-		this.city = city;
-		this.placeName = placeName;
+	private PlanNode() {
 	}
 
 	public static PlanNode withLocation(LatLng location) {
-		return new PlanNode(location, null, null);
+		return new PlanNode();
 	}
 
 	public static PlanNode withCityNameAndPlaceName(String city, String placeName) {
-		return new PlanNode(null, city, placeName);
+		return new PlanNode();
 	}
 }

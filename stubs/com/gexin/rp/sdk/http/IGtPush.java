@@ -33,14 +33,7 @@ public class IGtPush {
 	private static final Map<String, ListMessage> contents = new ConcurrentHashMap<String, ListMessage>();
 	private static final AtomicLong nextId = new AtomicLong(1);
 
-	private final String host;
-	private final String appKey;
-	private final String masterSecret;
-
 	public IGtPush(String host, String appKey, String masterSecret) {
-		this.host = host;
-		this.appKey = appKey;
-		this.masterSecret = masterSecret;
 	}
 
 	public String getContentId(ListMessage message) {

@@ -3,21 +3,15 @@ package com.gexin.rp.sdk.template;
 
 public abstract class AbstractTemplate {
 
-	private String appId;
-	private String appkey;
-	private int transmissionType;
 	private String transmissionContent;
 
 	public void setAppId(String appId) {
-		this.appId = appId;
 	}
 
 	public void setAppkey(String appkey) {
-		this.appkey = appkey;
 	}
 
 	public void setTransmissionType(int transmissionType) {
-		this.transmissionType = transmissionType;
 	}
 
 	public void setTransmissionContent(String transmissionContent) {

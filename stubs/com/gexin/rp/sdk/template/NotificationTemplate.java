@@ -6,11 +6,6 @@ public class NotificationTemplate extends AbstractTemplate {
 
 	private String title;
 	private String text;
-	private String logo;
-	private String logoUrl;
-	private boolean isRing;
-	private boolean isVibrate;
-	private boolean isClearable;
 
 	public void setTitle(String title) {
 		this.title = title;
@@ -29,22 +24,17 @@ public class NotificationTemplate extends AbstractTemplate {
 	}
 
 	public void setLogo(String logo) {
-		this.logo = logo;
 	}
 
 	public void setLogoUrl(String logoUrl) {
-		this.logoUrl = logoUrl;
 	}
 
 	public void setIsRing(boolean isRing) {
-		this.isRing = isRing;
 	}
 
 	public void setIsVibrate(boolean isVibrate) {
-		this.isVibrate = isVibrate;
 	}
 
 	public void setIsClearable(boolean isClearable) {
-		this.isClearable = isClearable;
 	}
 }

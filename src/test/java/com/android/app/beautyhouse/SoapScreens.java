@@ -19,6 +19,7 @@ import housews.HouseWsServer;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -46,10 +47,21 @@ final class SoapScreens {
 	}
 
 	static void stop() throws InterruptedException {
-		MainService.isrun = false;
-		Thread.sleep(30); // the worker thread sees isrun before the next test starts another
+		stopMainService();
 		HouseWsServer.stop();
 		System.clearProperty("beautyhouse.soap.url");
+	}
+
+	/** Ends MainService's worker threads (each sees isrun after its task) before the next test starts another. */
+	static void stopMainService() throws InterruptedException {
+		MainService.isrun = false;
+		for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+			for (StackTraceElement frame : thread.getValue()) {
+				if (frame.getClassName().equals(MainService.class.getName()) && frame.getMethodName().equals("run")) {
+					thread.getKey().join(30000);
+				}
+			}
+		}
 	}
 
 	/** Logs in on OwnerLogin with the code houseWs sent for the phone; gives the stored member. */

@@ -47,8 +47,8 @@ public class WebTasksTest {
 	}
 
 	@After
-	public void stop() {
-		MainService.isrun = false;
+	public void stop() throws Exception {
+		SoapScreens.stopMainService();
 		web.stop();
 	}
 

@@ -6,8 +6,6 @@ import com.gexin.rp.sdk.template.AbstractTemplate;
 public class ListMessage {
 
 	private AbstractTemplate data;
-	private boolean offline;
-	private long offlineExpireTime;
 
 	public void setData(AbstractTemplate data) {
 		this.data = data;
@@ -18,10 +16,8 @@ public class ListMessage {
 	}
 
 	public void setOffline(boolean offline) {
-		this.offline = offline;
 	}
 
 	public void setOfflineExpireTime(long offlineExpireTime) {
-		this.offlineExpireTime = offlineExpireTime;
 	}
 }

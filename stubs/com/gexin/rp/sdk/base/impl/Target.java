@@ -3,11 +3,9 @@ package com.gexin.rp.sdk.base.impl;
 
 public class Target {
 
-	private String appId;
 	private String alias;
 
 	public void setAppId(String appId) {
-		this.appId = appId;
 	}
 
 	public void setAlias(String alias) {

@@ -36,16 +36,8 @@ public class AddressData {
 		this.detail = detail;
 	}
 
-	public String getPeopleId() {
-		return peopleId;
-	}
-
 	public void setPeopleId(String peopleId) {
 		this.peopleId = peopleId;
-	}
-
-	public long getCreateTime() {
-		return createTime;
 	}
 
 	public void setCreateTime(long createTime) {

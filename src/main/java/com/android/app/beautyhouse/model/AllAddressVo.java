@@ -18,10 +18,6 @@ public class AllAddressVo {
 		this.status = status;
 	}
 
-	public String getMessage() {
-		return message;
-	}
-
 	public void setMessage(String message) {
 		this.message = message;
 	}

@@ -31,16 +31,8 @@ public class AuntInfo implements IBaseModel {
 		return photo;
 	}
 
-	public void setPhoto(String photo) {
-		this.photo = photo;
-	}
-
 	public String getAuntName() {
 		return auntName;
-	}
-
-	public void setAuntName(String auntName) {
-		this.auntName = auntName;
 	}
 
 	public String getLevel() {

@@ -22,24 +22,12 @@ public class CompanyInfo implements IBaseModel {
 		return weixin;
 	}
 
-	public void setWeixin(String weixin) {
-		this.weixin = weixin;
-	}
-
 	public String getWeibo() {
 		return weibo;
 	}
 
-	public void setWeibo(String weibo) {
-		this.weibo = weibo;
-	}
-
 	public String getMainPage() {
 		return mainPage;
-	}
-
-	public void setMainPage(String mainPage) {
-		this.mainPage = mainPage;
 	}
 
 }

@@ -15,10 +15,6 @@ public class DeleteAddressVo {
 		this.status = status;
 	}
 
-	public String getMessage() {
-		return message;
-	}
-
 	public void setMessage(String message) {
 		this.message = message;
 	}

@@ -36,10 +36,6 @@ public class GridViewItemVo implements Serializable {
 		this.desc = desc;
 	}
 
-	public String getMini_logo_uri() {
-		return mini_logo_uri;
-	}
-
 	public void setMini_logo_uri(String mini_logo_uri) {
 		this.mini_logo_uri = mini_logo_uri;
 	}

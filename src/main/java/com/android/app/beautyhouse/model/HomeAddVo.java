@@ -8,10 +8,6 @@ public class HomeAddVo {
 	private String name;
 	private String imgUrl;
 
-	public int getId() {
-		return id;
-	}
-
 	public void setId(int id) {
 		this.id = id;
 	}
@@ -22,10 +18,6 @@ public class HomeAddVo {
 
 	public void setName(String name) {
 		this.name = name;
-	}
-
-	public String getImgUrl() {
-		return imgUrl;
 	}
 
 	public void setImgUrl(String imgUrl) {

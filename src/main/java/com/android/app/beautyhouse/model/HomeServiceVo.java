@@ -18,16 +18,8 @@ public class HomeServiceVo {
 		this.status = status;
 	}
 
-	public String getMessage() {
-		return message;
-	}
-
 	public void setMessage(String message) {
 		this.message = message;
-	}
-
-	public ArrayList<ServiceItemVo> getList() {
-		return list;
 	}
 
 	public void setList(ArrayList<ServiceItemVo> list) {

@@ -15,16 +15,8 @@ public class Location {
 	private float direction;
 	private int operators;
 
-	public String getTime() {
-		return time;
-	}
-
 	public void setTime(String time) {
 		this.time = time;
-	}
-
-	public int getLocType() {
-		return locType;
 	}
 
 	public void setLocType(int locType) {
@@ -47,24 +39,12 @@ public class Location {
 		this.longitude = longitude;
 	}
 
-	public float getRadius() {
-		return radius;
-	}
-
 	public void setRadius(float radius) {
 		this.radius = radius;
 	}
 
-	public float getSpeed() {
-		return speed;
-	}
-
 	public void setSpeed(float speed) {
 		this.speed = speed;
-	}
-
-	public int getSatelliteNumber() {
-		return satelliteNumber;
 	}
 
 	public void setSatelliteNumber(int satelliteNumber) {
@@ -79,16 +59,8 @@ public class Location {
 		this.addrStr = addrStr;
 	}
 
-	public float getDirection() {
-		return direction;
-	}
-
 	public void setDirection(float direction) {
 		this.direction = direction;
-	}
-
-	public int getOperators() {
-		return operators;
 	}
 
 	public void setOperators(int operators) {

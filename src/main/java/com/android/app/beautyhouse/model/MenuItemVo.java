@@ -10,10 +10,6 @@ public class MenuItemVo {
 	private String name;
 	private ArrayList<GridViewItemVo> items;
 
-	public String getId() {
-		return id;
-	}
-
 	public void setId(String id) {
 		this.id = id;
 	}

@@ -16,10 +16,6 @@ public class PostAddreReturn {
 		this.status = status;
 	}
 
-	public String getMessage() {
-		return message;
-	}
-
 	public void setMessage(String message) {
 		this.message = message;
 	}

@@ -10,24 +10,12 @@ public class Response {
 	private String message;
 	private List dataObject;
 
-	public boolean isStatus() {
-		return status;
-	}
-
 	public void setStatus(boolean status) {
 		this.status = status;
 	}
 
-	public String getMessage() {
-		return message;
-	}
-
 	public void setMessage(String message) {
 		this.message = message;
-	}
-
-	public List getDataObject() {
-		return dataObject;
 	}
 
 	public void setDataObject(List dataObject) {

@@ -20,8 +20,4 @@ public class ServiceCategory implements IBaseModel {
 		return serviceName;
 	}
 
-	public void setServiceName(String serviceName) {
-		this.serviceName = serviceName;
-	}
-
 }

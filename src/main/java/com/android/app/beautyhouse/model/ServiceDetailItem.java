@@ -25,16 +25,8 @@ public class ServiceDetailItem {
 		this.type = type;
 	}
 
-	public String getValidate() {
-		return validate;
-	}
-
 	public void setValidate(String validate) {
 		this.validate = validate;
-	}
-
-	public String getTips() {
-		return tips;
 	}
 
 	public void setTips(String tips) {

@@ -18,16 +18,8 @@ public class ServiceDetailVo {
 		this.status = status;
 	}
 
-	public String getMessage() {
-		return message;
-	}
-
 	public void setMessage(String message) {
 		this.message = message;
-	}
-
-	public ArrayList<ServiceDetailItem> getList() {
-		return list;
 	}
 
 	public void setList(ArrayList<ServiceDetailItem> list) {

@@ -33,32 +33,16 @@ public class ServiceItemVo implements Serializable {
 		this.name = name;
 	}
 
-	public String getDesc() {
-		return desc;
-	}
-
 	public void setDesc(String desc) {
 		this.desc = desc;
-	}
-
-	public double getPrice() {
-		return price;
 	}
 
 	public void setPrice(double price) {
 		this.price = price;
 	}
 
-	public android.R.array getChildService() {
-		return childService;
-	}
-
 	public void setChildService(android.R.array childService) {
 		this.childService = childService;
-	}
-
-	public String getParent_id() {
-		return parent_id;
 	}
 
 	public void setParent_id(String parent_id) {
@@ -73,16 +57,8 @@ public class ServiceItemVo implements Serializable {
 		this.price_decr = price_decr;
 	}
 
-	public String getMini_logo_uri() {
-		return mini_logo_uri;
-	}
-
 	public void setMini_logo_uri(String mini_logo_uri) {
 		this.mini_logo_uri = mini_logo_uri;
-	}
-
-	public String getLogo_uri() {
-		return logo_uri;
 	}
 
 	public void setLogo_uri(String logo_uri) {

@@ -20,8 +20,4 @@ public class SystemDictionary implements IBaseModel {
 		return keyName;
 	}
 
-	public void setKeyName(String keyName) {
-		this.keyName = keyName;
-	}
-
 }

@@ -11,32 +11,16 @@ public class UserDetailsVo {
 	private String cash;
 	private String phone;
 
-	public String getId() {
-		return id;
-	}
-
 	public void setId(String id) {
 		this.id = id;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public void setName(String name) {
 		this.name = name;
 	}
 
-	public String getToken() {
-		return token;
-	}
-
 	public void setToken(String token) {
 		this.token = token;
-	}
-
-	public int getGlod() {
-		return glod;
 	}
 
 	public void setGlod(int glod) {
@@ -49,10 +33,6 @@ public class UserDetailsVo {
 
 	public void setCash(String cash) {
 		this.cash = cash;
-	}
-
-	public String getPhone() {
-		return phone;
 	}
 
 	public void setPhone(String phone) {

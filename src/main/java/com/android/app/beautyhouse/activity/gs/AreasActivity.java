@@ -55,7 +55,7 @@ public class AreasActivity extends BaseActivity implements AdapterView.OnItemCli
 
 	@Override
 	protected void initView() {
-		registerReceiver(new String[] { "ACTION_AREA_REMIND" });
+		registerReceiver(new String[] { "ACTION_CITY_REMIND" });
 		tvTitle.setText("选择区域");
 		textName_tv.setText("区域列表");
 		showProgressCityDialog(AreasActivity.this);

@@ -41,7 +41,7 @@ public class PaymentOrRechargeActivity extends BaseActivity {
 	private RadioGroup pay_way_radio_group;
 	private Button confirm_btn;
 	private int paymentOrRechargeType;
-	private String orderId, userId, couponsId;
+	private String orderId, userId;
 	private Double deductions = 0d;
 
 	@Override
@@ -169,7 +169,6 @@ public class PaymentOrRechargeActivity extends BaseActivity {
 	@Override
 	protected void handleReceiver(Context context, Intent intent) {
 		if ("COUPONS".equals(intent.getAction())) {
-			couponsId = intent.getStringExtra("couponsid");
 			deductions = intent.getDoubleExtra("couponsmoney", 0d);
 			coupons.setText("优惠券抵扣 " + deductions + " 元");
 		} else if ("ACTION_WXPAYSUCCESS".equals(intent.getAction()) && intent.getIntExtra("payCode", 1) == 0) {

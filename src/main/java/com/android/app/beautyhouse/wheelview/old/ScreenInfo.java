@@ -7,18 +7,12 @@ import android.util.DisplayMetrics;
  * 屏幕尺寸
  */
 public class ScreenInfo {
-	private int width;
 	private int height;
 
 	public ScreenInfo(Activity activity) {
 		DisplayMetrics metric = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay().getMetrics(metric);
-		width = metric.widthPixels;
 		height = metric.heightPixels;
-	}
-
-	public int getWidth() {
-		return width;
 	}
 
 	public int getHeight() {

@@ -66,8 +66,13 @@ public class OrderAddressConstructer implements ApplicationListener<ContextRefre
 						String detailAddress= serviceAddress.getDetailAddress();
 						// Name is region, cell, detail; detail is province, city, then name.
 						// Region A, city B, province C, cell D and detail E give name ADE and
-						// detail CBADE. A null part is appended as the text null.
-						addressName.append(cellName).append(detailAddress);
+						// detail CBADE. A null part is left out.
+						if (cellName != null) {
+							addressName.append(cellName);
+						}
+						if (detailAddress != null) {
+							addressName.append(detailAddress);
+						}
 						addressDetail.append(addressName);
 					}
 					// Without a ServiceAddress, name and detail are empty strings.

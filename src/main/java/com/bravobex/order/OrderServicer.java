@@ -382,7 +382,12 @@ public class OrderServicer extends BusinessServicer<OrderInfo> implements OrderS
 						}
 						String cellName = serviceAddress.getCellName();
 						String detailAddress = serviceAddress.getDetailAddress();
-						addressName.append(cellName).append(detailAddress);
+						if (cellName != null) {
+							addressName.append(cellName);
+						}
+						if (detailAddress != null) {
+							addressName.append(detailAddress);
+						}
 						addressDetail.append(addressName);
 					}
 					newAddress.setName(addressName.toString());

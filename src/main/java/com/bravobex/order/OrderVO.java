@@ -117,17 +117,22 @@ public class OrderVO implements Persistable {
 		order.setQuotedPrice(quotedPrice);
 		order.setReason(reason);
 		ArrayList<OrderItem> orderItems = new ArrayList<OrderItem>();
+		if (item != null)
 				orderItems.add(new OrderItem(item.getId(),1));
 		order.setOrderItems(orderItems);
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		try {
+			if (service_time != null)
 			order.setServiceTimestamp(simpleDateFormat.parse(service_time).getTime());
 		} catch (ParseException e) {
 			LOGGER.warn("日期解析出错", e);
 			e.printStackTrace();
 		}
+		if (address != null)
 		order.setAddress((Address) address.toPersist());
+		if (customer != null)
 		order.setCustomer((Customer) customer.toPersist());
+		if (srcPlatform != null)
 		order.setSrcPlatform((SrcPlatform) srcPlatform.toPersist());
 		order.setRemarks(remarks);
 		return order;

@@ -46,6 +46,7 @@ public class ShortMessageController {
 	}
 
 	@RequestMapping(value = "/service/chanzor/report/status")
+	@ResponseBody
 	public void statusReportOnChanzor(@RequestBody String reportData) {
 		LOGGER.info(reportData);
 	}

@@ -154,7 +154,7 @@ public class OrderWorkerDataAccesser extends DataAccesser<OrderWorker> implement
 		evaluationStatistics.setGoodCount( goodEvaluationCount );
 		
 		// Example: 3 good out of 4 gives 75.0, which is formatted as "75.00%".
-		double goodPercent = ( double )goodEvaluationCount / totalEvaluationCount * 100;
+		double goodPercent = totalEvaluationCount == 0 ? 0 : ( double )goodEvaluationCount / totalEvaluationCount * 100;
 		DecimalFormat decimalFormat = new DecimalFormat( "0.00" );
 		evaluationStatistics.setGoodPercent( new StringBuilder( ).append( String.valueOf( decimalFormat.format( goodPercent ) ) ).append( "%" ).toString( ) );
 		

@@ -53,7 +53,7 @@ public class PeopleController {
     @ResponseBody
     public Result<PeopleCoordinateValueObject> reportCoordinate(PeopleCoordinateValueObject peopleCoordinateValueObject) {
         PeopleCoordinate peopleCoordinate = (PeopleCoordinate) peopleCoordinateValueObject.toPersist();
-        return (Result) peopleCoordinateService.save(peopleCoordinate);
+        return (Result) peopleCoordinateService.save((com.bravobex.object.Valueable) peopleCoordinate);
     }
     
     @RequestMapping(method=RequestMethod.GET,value="member")

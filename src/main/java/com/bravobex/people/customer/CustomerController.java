@@ -33,7 +33,7 @@ public class CustomerController {
     public List<Ticket> getUseable(
             @RequestParam(required=false,value="customer_id") String customerId, 
             @RequestParam(required=false,value="item_id") String itemId) {
-        List<Ticket> ticketValues = Collections.emptyList();
+        List<Ticket> ticketValues = new java.util.ArrayList<Ticket>();
         
         List<com.bravobex.ticket.Ticket> tickets = ticketService.getUseable(customerId, itemId);
         
@@ -44,6 +44,7 @@ public class CustomerController {
                 ticket2.setMoney(ticket.getMoney());
                 
                 ticket2.setClose_datetime("2015-27-10");
+                ticketValues.add(ticket2);
             }
             
             return ticketValues;

@@ -43,7 +43,7 @@ public class GeTuiPushServicer {
 
         NotificationTemplate notificationTemplate = new NotificationTemplate();
         notificationTemplate.setAppId(getuiConfig.getAppID());
-        notificationTemplate.setAppkey(getuiConfig.getAppID());
+        notificationTemplate.setAppkey(getuiConfig.getAppKey());
         String notificationTitle;
         if (PushType.NewOrderPush.equals(pushType)) {
             notificationTitle = "新订单";
@@ -83,7 +83,7 @@ public class GeTuiPushServicer {
 
         TransmissionTemplate transmissionTemplate = new TransmissionTemplate();
         transmissionTemplate.setAppId(getuiConfig.getAppID());
-        transmissionTemplate.setAppkey(getuiConfig.getAppSecret());
+        transmissionTemplate.setAppkey(getuiConfig.getAppKey());
         transmissionTemplate.setTransmissionType(2);
         transmissionTemplate.setTransmissionContent(message);
 

@@ -278,14 +278,6 @@ public class OrderServicer extends BusinessServicer<OrderInfo> implements OrderS
 		String customerId = customer == null ? null : customer.getId();
 		String customerName = customer == null ? null : customer.getName();
 		String customerPhoneNumber = customer == null ? null : customer.getPhoneNumber();
-		MemberInfo dbmemberInfo = memberInfoService.get(customerId);
-		if(!customerPhoneNumber.equals(dbmemberInfo.getPhone())) {
-			dbmemberInfo.setPhone(customerPhoneNumber);
-		}
-		if(!customerName.equals(dbmemberInfo.getUserName())) {
-			dbmemberInfo.setUserName(customerName);
-		}
-		memberInfoService.update(dbmemberInfo);
 		if (StringUtils.isEmpty(customerId) && StringUtils.isEmpty(customerPhoneNumber)) {
 			response.setMessage("“客户标识”和“客户电话号码”不能同时为空或空字符串");
 		} else {
@@ -317,6 +309,16 @@ public class OrderServicer extends BusinessServicer<OrderInfo> implements OrderS
 					if (serviceTimestamp == null) {
 						response.setMessage("服务时间不能为空");
 					} else {
+						MemberInfo dbmemberInfo = StringUtils.isEmpty(customerId) ? null : memberInfoService.get(customerId);
+						if (dbmemberInfo != null) {
+							if (customerPhoneNumber != null && !customerPhoneNumber.equals(dbmemberInfo.getPhone())) {
+								dbmemberInfo.setPhone(customerPhoneNumber);
+							}
+							if (customerName != null && !customerName.equals(dbmemberInfo.getUserName())) {
+								dbmemberInfo.setUserName(customerName);
+							}
+							memberInfoService.update(dbmemberInfo);
+						}
 						OrderInfo dbOrder = this.get(order.getId());			
 						if(order.getSrcPlatform()!=null) {
 							final Integer srcPlatformId = order.getSrcPlatform().getId();

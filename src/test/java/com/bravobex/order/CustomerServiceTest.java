@@ -59,6 +59,8 @@ public class CustomerServiceTest extends ApiTestSupport {
 		assertEquals("服务时间不能为空", noTime.get("message").asText());
 		assertEquals("地址不能为空", read(postJson("/order/create.do", session, "{\"customer\":{\"phone_number\":\"13600000812\"},"
 				+ "\"item\":{\"id\":\"" + item(session) + "\"},\"service_time\":\"2030-01-02 09:00:00\"}")).get("message").asText());
+		assertEquals("“客户标识”和“客户电话号码”不能同时为空或空字符串", read(postJson("/order/updateOrder.do", session,
+				"{\"item\":{\"id\":\"" + item(session) + "\"},\"service_time\":\"2030-01-02 09:00:00\"}")).get("message").asText());
 	}
 
 	@Test

@@ -63,10 +63,10 @@ public class OssStoreServer {
 			TYPES.put(path, type == null ? "application/octet-stream" : type);
 			ex.getResponseHeaders().set("ETag", "\"" + md5(body) + "\"");
 			send(ex, 200, null, new byte[0]);
-		} else if (("GET".equals(method) || "HEAD".equals(method)) && FILES.containsKey(path)) {
+		} else if ("GET".equals(method) && FILES.containsKey(path)) {
 			byte[] body = FILES.get(path);
 			ex.getResponseHeaders().set("ETag", "\"" + md5(body) + "\"");
-			send(ex, 200, TYPES.get(path), "HEAD".equals(method) ? null : body);
+			send(ex, 200, TYPES.get(path), body);
 		} else {
 			String code = "PUT".equals(method) ? "InvalidObjectName" : "NoSuchKey";
 			send(ex, "PUT".equals(method) ? 400 : 404, "application/xml",

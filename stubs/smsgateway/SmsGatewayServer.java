@@ -21,12 +21,11 @@ import com.sun.net.httpserver.HttpServer;
 /**
  * Stand-in for the outside SMS gateways: a JDK HTTP server on 127.0.0.1 (port from the first argument or
  * system property sms.gateway.port, default 9180; src/main/resources/sms.properties points the server there).
- * It keeps every message it accepts, in memory, and answers in the two formats the clients read:
+ * It keeps every message it accepts, in memory (and prints it), and answers in the two formats the clients read:
  * <ul>
- * <li>POST /v2/sms/single_send.json (form apikey, mobile, text): Yunpian's JSON reply, code 0 on success;</li>
+ * <li>POST /v2/sms/single_send.json (form apikey, mobile, text): Yunpian's JSON reply {code, msg}, code 0 on success;</li>
  * <li>POST or GET /sms.aspx (form action=send, account, password, mobile, content): the XML reply
- * &lt;returnsms&gt;&lt;returnstatus&gt;Success|Faild&lt;/returnstatus&gt;&lt;message&gt;…&lt;/message&gt;…&lt;/returnsms&gt;;</li>
- * <li>GET /messages: the kept messages as JSON [{mobile, content, gateway}].</li>
+ * &lt;returnsms&gt;&lt;returnstatus&gt;Success|Faild&lt;/returnstatus&gt;&lt;message&gt;…&lt;/message&gt;&lt;/returnsms&gt;.</li>
  * </ul>
  * A mobile number that is not 11 digits, an empty text or a missing key/account is refused, as the gateways do.
  */
@@ -36,12 +35,10 @@ public class SmsGatewayServer {
 	public static class Message {
 		public final String mobile;
 		public final String content;
-		public final String gateway;
 
-		Message(String mobile, String content, String gateway) {
+		Message(String mobile, String content) {
 			this.mobile = mobile;
 			this.content = content;
-			this.gateway = gateway;
 		}
 	}
 
@@ -58,7 +55,6 @@ public class SmsGatewayServer {
 		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		server.createContext("/v2/sms/single_send.json", SmsGatewayServer::yunpian);
 		server.createContext("/sms.aspx", SmsGatewayServer::smsAspx);
-		server.createContext("/messages", exchange -> reply(exchange, "application/json", new Gson().toJson(messages())));
 		server.start();
 		return server;
 	}
@@ -79,17 +75,11 @@ public class SmsGatewayServer {
 			answer.put("msg", "非法的apikey");
 		} else if (mobile == null || !mobile.matches("\\d{11}") || isEmpty(text)) {
 			answer.put("code", 2);
-			answer.put("msg", "请求参数格式错误");
-			answer.put("detail", isEmpty(text) ? "参数 text 不能为空" : "参数 mobile 格式不正确");
+			answer.put("msg", isEmpty(text) ? "参数 text 不能为空" : "参数 mobile 格式不正确");
 		} else {
-			int sid = keep(mobile, text, "yunpian");
+			keep(mobile, text);
 			answer.put("code", 0);
 			answer.put("msg", "发送成功");
-			answer.put("count", 1);
-			answer.put("fee", 0.05);
-			answer.put("unit", "RMB");
-			answer.put("mobile", mobile);
-			answer.put("sid", sid);
 		}
 		reply(exchange, "application/json;charset=utf-8", new Gson().toJson(answer));
 	}
@@ -100,7 +90,6 @@ public class SmsGatewayServer {
 		String content = form.get("content");
 		String status;
 		String message;
-		int taskId = 0;
 		if (!"send".equals(form.get("action")) || isEmpty(form.get("account"))) {
 			status = "Faild";
 			message = "用户名或密码不能为空";
@@ -108,20 +97,19 @@ public class SmsGatewayServer {
 			status = "Faild";
 			message = isEmpty(content) ? "发送内容为空" : "手机号码格式不正确";
 		} else {
-			taskId = keep(mobile, content, "sms.aspx");
+			keep(mobile, content);
 			status = "Success";
 			message = "ok";
 		}
 		reply(exchange, "text/xml;charset=utf-8", "<?xml version=\"1.0\" encoding=\"utf-8\" ?><returnsms><returnstatus>" + status
-				+ "</returnstatus><message>" + message + "</message><remainpoint>0</remainpoint><taskID>" + taskId
-				+ "</taskID><successCounts>" + ("Success".equals(status) ? 1 : 0) + "</successCounts></returnsms>");
+				+ "</returnstatus><message>" + message + "</message></returnsms>");
 	}
 
-	private static int keep(String mobile, String content, String gateway) {
+	private static void keep(String mobile, String content) {
 		synchronized (MESSAGES) {
-			MESSAGES.add(new Message(mobile, content, gateway));
-			return MESSAGES.size();
+			MESSAGES.add(new Message(mobile, content));
 		}
+		System.out.println("SMS to " + mobile + ": " + content);
 	}
 
 	private static Map<String, String> form(HttpExchange exchange) throws IOException {

@@ -9,9 +9,6 @@ public class ShortMessageSendResult {
 
 	private String info;
 
-	public ShortMessageSendResult() {
-	}
-
 	public ShortMessageSendResult(boolean status, String info) {
 		this.status = status;
 		this.info = info;
@@ -21,15 +18,7 @@ public class ShortMessageSendResult {
 		return status;
 	}
 
-	public void setStatus(boolean status) {
-		this.status = status;
-	}
-
 	public String getInfo() {
 		return info;
-	}
-
-	public void setInfo(String info) {
-		this.info = info;
 	}
 }

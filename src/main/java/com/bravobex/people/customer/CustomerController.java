@@ -2,8 +2,9 @@ package com.bravobex.people.customer;
 
 import com.bravobex.ticket.TicketService;
 import com.bravobex.ticket.bean.value.Ticket;
+import com.bravobex.util.TimeUtils;
 
-import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -43,7 +44,9 @@ public class CustomerController {
                 ticket2.setId(ticket.getId().toString());
                 ticket2.setMoney(ticket.getMoney());
                 
-                ticket2.setClose_datetime("2015-27-10");
+                // 到期日：创建时间加有效期（未设置时 93 天）
+                ticket2.setClose_datetime(TimeUtils.parseToStandardDateStr(new Date(ticket.getCreateTime().getTime()
+                        + (ticket.getValidSeconds() == null ? 8035200L : ticket.getValidSeconds()) * 1000)));
                 ticketValues.add(ticket2);
             }
             

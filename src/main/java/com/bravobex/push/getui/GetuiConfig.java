@@ -7,7 +7,7 @@ import java.util.Properties;
 import org.springframework.stereotype.Component;
 
 /**
- * 个推配置：classpath 下 getui.properties（host、appID、appKey、appSecret、masterSecret）
+ * 个推配置：classpath 下 getui.properties（host、appID、appKey、masterSecret）
  */
 @Component
 public class GetuiConfig {
@@ -35,10 +35,6 @@ public class GetuiConfig {
 
 	public String getAppKey() {
 		return properties.getProperty("appKey");
-	}
-
-	public String getAppSecret() {
-		return properties.getProperty("appSecret");
 	}
 
 	public String getMasterSecret() {

@@ -11,11 +11,6 @@ INSERT IGNORE INTO system_category (id, categoryName, url, parentId, sortNo, cre
 INSERT IGNORE INTO system_category (id, categoryName, url, parentId, sortNo, createTime) VALUES ('10000000003', '角色管理', '/roleInfo/getIndex.do', '10000000001', 2, '2015-01-01 00:00:00');
 INSERT IGNORE INTO system_category (id, categoryName, url, parentId, sortNo, createTime) VALUES ('10000000004', '菜单管理', '/systemCategory/getIndex.do', '10000000001', 3, '2015-01-01 00:00:00');
 INSERT IGNORE INTO system_category (id, categoryName, url, parentId, sortNo, createTime) VALUES ('10000000005', '修改密码', '/userInfo/showModifyPasswordPage.do', '10000000001', 4, '2015-01-01 00:00:00');
-INSERT INTO role_category_info (roleId, categoryId) SELECT '10000000001', '10000000001' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM role_category_info WHERE roleId = '10000000001' AND categoryId = '10000000001');
-INSERT INTO role_category_info (roleId, categoryId) SELECT '10000000001', '10000000002' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM role_category_info WHERE roleId = '10000000001' AND categoryId = '10000000002');
-INSERT INTO role_category_info (roleId, categoryId) SELECT '10000000001', '10000000003' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM role_category_info WHERE roleId = '10000000001' AND categoryId = '10000000003');
-INSERT INTO role_category_info (roleId, categoryId) SELECT '10000000001', '10000000004' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM role_category_info WHERE roleId = '10000000001' AND categoryId = '10000000004');
-INSERT INTO role_category_info (roleId, categoryId) SELECT '10000000001', '10000000005' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM role_category_info WHERE roleId = '10000000001' AND categoryId = '10000000005');
 -- menus of the other admin pages
 INSERT IGNORE INTO system_category (id, categoryName, url, parentId, sortNo, createTime) VALUES ('10000000011', '用户区域', '/userManagerRegional/index.do', '10000000001', 5, '2015-01-01 00:00:00');
 INSERT IGNORE INTO system_category (id, categoryName, url, parentId, sortNo, createTime) VALUES ('10000000012', '区域管理', '/regional/index.do', '10000000001', 6, '2015-01-01 00:00:00');
@@ -44,30 +39,10 @@ INSERT IGNORE INTO system_category (id, categoryName, url, parentId, sortNo, cre
 INSERT IGNORE INTO system_category (id, categoryName, url, parentId, sortNo, createTime) VALUES ('10000000035', '推广统计', '/extension/index.do', '10000000034', 1, '2015-01-01 00:00:00');
 INSERT IGNORE INTO system_category (id, categoryName, url, parentId, sortNo, createTime) VALUES ('10000000036', '会员投诉', '/memberComplaint/index.do', '10000000034', 2, '2015-01-01 00:00:00');
 INSERT IGNORE INTO system_category (id, categoryName, url, parentId, sortNo, createTime) VALUES ('10000000037', '会员反馈', '/menberFeedback/index.do', '10000000034', 3, '2015-01-01 00:00:00');
-INSERT INTO role_category_info (roleId, categoryId) SELECT '10000000001', '10000000011' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM role_category_info WHERE roleId = '10000000001' AND categoryId = '10000000011');
-INSERT INTO role_category_info (roleId, categoryId) SELECT '10000000001', '10000000012' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM role_category_info WHERE roleId = '10000000001' AND categoryId = '10000000012');
-INSERT INTO role_category_info (roleId, categoryId) SELECT '10000000001', '10000000013' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM role_category_info WHERE roleId = '10000000001' AND categoryId = '10000000013');
-INSERT INTO role_category_info (roleId, categoryId) SELECT '10000000001', '10000000014' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM role_category_info WHERE roleId = '10000000001' AND categoryId = '10000000014');
-INSERT INTO role_category_info (roleId, categoryId) SELECT '10000000001', '10000000015' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM role_category_info WHERE roleId = '10000000001' AND categoryId = '10000000015');
-INSERT INTO role_category_info (roleId, categoryId) SELECT '10000000001', '10000000016' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM role_category_info WHERE roleId = '10000000001' AND categoryId = '10000000016');
-INSERT INTO role_category_info (roleId, categoryId) SELECT '10000000001', '10000000017' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM role_category_info WHERE roleId = '10000000001' AND categoryId = '10000000017');
-INSERT INTO role_category_info (roleId, categoryId) SELECT '10000000001', '10000000018' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM role_category_info WHERE roleId = '10000000001' AND categoryId = '10000000018');
-INSERT INTO role_category_info (roleId, categoryId) SELECT '10000000001', '10000000019' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM role_category_info WHERE roleId = '10000000001' AND categoryId = '10000000019');
-INSERT INTO role_category_info (roleId, categoryId) SELECT '10000000001', '10000000020' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM role_category_info WHERE roleId = '10000000001' AND categoryId = '10000000020');
-INSERT INTO role_category_info (roleId, categoryId) SELECT '10000000001', '10000000021' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM role_category_info WHERE roleId = '10000000001' AND categoryId = '10000000021');
-INSERT INTO role_category_info (roleId, categoryId) SELECT '10000000001', '10000000022' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM role_category_info WHERE roleId = '10000000001' AND categoryId = '10000000022');
-INSERT INTO role_category_info (roleId, categoryId) SELECT '10000000001', '10000000023' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM role_category_info WHERE roleId = '10000000001' AND categoryId = '10000000023');
-INSERT INTO role_category_info (roleId, categoryId) SELECT '10000000001', '10000000024' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM role_category_info WHERE roleId = '10000000001' AND categoryId = '10000000024');
-INSERT INTO role_category_info (roleId, categoryId) SELECT '10000000001', '10000000025' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM role_category_info WHERE roleId = '10000000001' AND categoryId = '10000000025');
-INSERT INTO role_category_info (roleId, categoryId) SELECT '10000000001', '10000000026' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM role_category_info WHERE roleId = '10000000001' AND categoryId = '10000000026');
-INSERT INTO role_category_info (roleId, categoryId) SELECT '10000000001', '10000000027' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM role_category_info WHERE roleId = '10000000001' AND categoryId = '10000000027');
-INSERT INTO role_category_info (roleId, categoryId) SELECT '10000000001', '10000000028' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM role_category_info WHERE roleId = '10000000001' AND categoryId = '10000000028');
-INSERT INTO role_category_info (roleId, categoryId) SELECT '10000000001', '10000000029' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM role_category_info WHERE roleId = '10000000001' AND categoryId = '10000000029');
-INSERT INTO role_category_info (roleId, categoryId) SELECT '10000000001', '10000000030' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM role_category_info WHERE roleId = '10000000001' AND categoryId = '10000000030');
-INSERT INTO role_category_info (roleId, categoryId) SELECT '10000000001', '10000000031' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM role_category_info WHERE roleId = '10000000001' AND categoryId = '10000000031');
-INSERT INTO role_category_info (roleId, categoryId) SELECT '10000000001', '10000000032' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM role_category_info WHERE roleId = '10000000001' AND categoryId = '10000000032');
-INSERT INTO role_category_info (roleId, categoryId) SELECT '10000000001', '10000000033' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM role_category_info WHERE roleId = '10000000001' AND categoryId = '10000000033');
-INSERT INTO role_category_info (roleId, categoryId) SELECT '10000000001', '10000000034' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM role_category_info WHERE roleId = '10000000001' AND categoryId = '10000000034');
-INSERT INTO role_category_info (roleId, categoryId) SELECT '10000000001', '10000000035' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM role_category_info WHERE roleId = '10000000001' AND categoryId = '10000000035');
-INSERT INTO role_category_info (roleId, categoryId) SELECT '10000000001', '10000000036' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM role_category_info WHERE roleId = '10000000001' AND categoryId = '10000000036');
-INSERT INTO role_category_info (roleId, categoryId) SELECT '10000000001', '10000000037' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM role_category_info WHERE roleId = '10000000001' AND categoryId = '10000000037');
+-- the administrator role sees every menu above
+INSERT INTO role_category_info (roleId, categoryId) SELECT '10000000001', c.id FROM system_category c
+  WHERE c.id IN ('10000000001', '10000000002', '10000000003', '10000000004', '10000000005', '10000000011', '10000000012', '10000000013',
+    '10000000014', '10000000015', '10000000016', '10000000017', '10000000018', '10000000019', '10000000020', '10000000021',
+    '10000000022', '10000000023', '10000000024', '10000000025', '10000000026', '10000000027', '10000000028', '10000000029',
+    '10000000030', '10000000031', '10000000032', '10000000033', '10000000034', '10000000035', '10000000036', '10000000037')
+  AND NOT EXISTS (SELECT 1 FROM role_category_info r WHERE r.roleId = '10000000001' AND r.categoryId = c.id);

@@ -186,6 +186,13 @@ public class Ticket {
 		this.validSeconds = validSeconds;
 	}
 
+	/**
+	 * 到期时间：创建时间加有效期（未设置时 93 天）
+	 */
+	public Date getCloseTime() {
+		return new Date(createTime.getTime() + (validSeconds == null ? 8035200L : validSeconds) * 1000);
+	}
+
 	public Double getMoney() {
 		return money;
 	}

@@ -39,10 +39,10 @@ public class TicketServicer extends BusinessServicer<Ticket> implements TicketSe
 			condition.setOwnerId(customerId);
 
 			datas = get(condition);
-			// 已使用或已过期（创建时间加有效期，未设置时 93 天）的优惠券不可用
+			// 已使用或已过期（见 Ticket.getCloseTime）的优惠券不可用
 			long now = System.currentTimeMillis();
-			datas.removeIf(ticket -> Boolean.TRUE.equals(ticket.getIsUsed()) || ticket.getCreateTime() != null
-					&& ticket.getCreateTime().getTime() + (ticket.getValidSeconds() == null ? 8035200L : ticket.getValidSeconds()) * 1000 <= now);
+			datas.removeIf(ticket -> Boolean.TRUE.equals(ticket.getIsUsed())
+					|| ticket.getCreateTime() != null && ticket.getCloseTime().getTime() <= now);
 		}
 		return datas;
 	}

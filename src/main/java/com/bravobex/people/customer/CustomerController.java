@@ -4,7 +4,7 @@ import com.bravobex.ticket.TicketService;
 import com.bravobex.ticket.bean.value.Ticket;
 import com.bravobex.util.TimeUtils;
 
-import java.util.Date;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -34,7 +34,7 @@ public class CustomerController {
     public List<Ticket> getUseable(
             @RequestParam(required=false,value="customer_id") String customerId, 
             @RequestParam(required=false,value="item_id") String itemId) {
-        List<Ticket> ticketValues = new java.util.ArrayList<Ticket>();
+        List<Ticket> ticketValues = new ArrayList<Ticket>();
         
         List<com.bravobex.ticket.Ticket> tickets = ticketService.getUseable(customerId, itemId);
         
@@ -44,9 +44,7 @@ public class CustomerController {
                 ticket2.setId(ticket.getId().toString());
                 ticket2.setMoney(ticket.getMoney());
                 
-                // 到期日：创建时间加有效期（未设置时 93 天）
-                ticket2.setClose_datetime(TimeUtils.parseToStandardDateStr(new Date(ticket.getCreateTime().getTime()
-                        + (ticket.getValidSeconds() == null ? 8035200L : ticket.getValidSeconds()) * 1000)));
+                ticket2.setClose_datetime(TimeUtils.parseToStandardDateStr(ticket.getCloseTime()));
                 ticketValues.add(ticket2);
             }
             

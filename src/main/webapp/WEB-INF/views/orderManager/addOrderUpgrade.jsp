@@ -1,7 +1,6 @@
-<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %>
 <!DOCTYPE html>
 <html>
-<head><meta charset="UTF-8"><title>新建/修改订单</title></head>
+<head><meta charset="UTF-8"><title>新建/修改订单</title><%@ include file="/WEB-INF/views/common.jspf" %></head>
 <body>
 <h1>新建/修改订单</h1>
 <p><a href="${pageContext.request.contextPath}/order/index.do">返回订单列表</a></p>
@@ -14,15 +13,14 @@
 </form>
 <p id="result"></p>
 <script>
-var ctx = '${pageContext.request.contextPath}', orderId = new URLSearchParams(location.search).get('orderId'), f = document.getElementById('f');
-function get(url) { return fetch(ctx + url).then(function (r) { return r.json(); }); }
+var orderId = param('orderId'), f = document.getElementById('f');
 function options(sel, list, name) {
   sel.innerHTML = list.map(function (x) { return '<option value="' + x.id + '">' + x[name] + '</option>'; }).join('');
 }
-Promise.all([get('/order/getArea.do'), get('/order/getService.do')]).then(function (r) {
+Promise.all([call('/order/getArea.do'), call('/order/getService.do')]).then(function (r) {
   options(f.regional, r[0], 'regionalName');
   options(f.service, r[1], 'serviceName');
-  if (orderId) get('/order/getDetail.do?orderId=' + encodeURIComponent(orderId)).then(function (o) {
+  if (orderId) call('/order/getDetail.do?orderId=' + encodeURIComponent(orderId)).then(function (o) {
     var m = o.member || {}, a = o.address || {};
     f.userName.value = m.userName || ''; f.phone.value = m.phone || '';
     if (a.regional) f.regional.value = a.regional.id;
@@ -36,8 +34,7 @@ function save() {
     address: {regional: {id: f.regional.value}, cellName: f.cellName.value, detailAddress: f.detailAddress.value},
     service: {id: f.service.value}, serviceDate: f.serviceDate.value, memo: f.memo.value};
   if (orderId) order.id = orderId;
-  fetch(ctx + (orderId ? '/order/update.do' : '/order/addOrder.do'), {method: 'POST', headers: {'Content-Type': 'application/json'}, body: JSON.stringify(order)})
-    .then(function (r) { return r.json(); })
+  call(orderId ? '/order/update.do' : '/order/addOrder.do', order)
     .then(function (m) { document.getElementById('result').textContent = m.status + ' ' + (m.info || ''); });
 }
 </script>

@@ -1,15 +1,13 @@
-<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %>
-<%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
 <!DOCTYPE html>
 <html>
-<head><meta charset="UTF-8"><title>重新选择阿姨</title></head>
+<head><meta charset="UTF-8"><title>重新选择阿姨</title><%@ include file="/WEB-INF/views/common.jspf" %></head>
 <body>
 <h1>重新选择阿姨</h1>
 <table border="1" id="aunts"><thead><tr><th></th><th>阿姨</th><th>电话</th><th>级别</th></tr></thead><tbody></tbody></table>
 <button onclick="choose()">确定</button>
 <script>
-var ctx = '${pageContext.request.contextPath}', callback = '<c:out value="${callback}"/>', aunts = [];
-fetch(ctx + '/order/getEnableAuntList.do').then(function (r) { return r.json(); }).then(function (list) {
+var callback = '<c:out value="${callback}"/>', aunts = [];
+call('/order/getEnableAuntList.do').then(function (list) {
   aunts = list;
   document.querySelector('#aunts tbody').innerHTML = list.map(function (a, i) {
     return '<tr><td><input type="radio" name="aunt" value="' + i + '"></td><td>' + a.auntName + '</td><td>' + (a.phone || '')

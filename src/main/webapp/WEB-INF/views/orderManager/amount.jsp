@@ -1,7 +1,6 @@
-<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %>
 <!DOCTYPE html>
 <html>
-<head><meta charset="UTF-8"><title>录入订单金额</title></head>
+<head><meta charset="UTF-8"><title>录入订单金额</title><%@ include file="/WEB-INF/views/common.jspf" %></head>
 <body>
 <h1>录入订单金额</h1>
 <p><a href="${pageContext.request.contextPath}/order/index.do">返回订单列表</a></p>
@@ -10,7 +9,7 @@
 </form>
 <p id="result"></p>
 <script>
-var ctx = '${pageContext.request.contextPath}', orderId = new URLSearchParams(location.search).get('orderId');
+var orderId = param('orderId');
 document.getElementById('orderId').textContent = orderId;
 function now() {
   var d = new Date(), p = function (n) { return (n < 10 ? '0' : '') + n; };
@@ -18,9 +17,7 @@ function now() {
 }
 function save() {
   // orderDateTime 与 userid 作为订单日志的操作时间与操作人
-  fetch(ctx + '/order/saveAmount.do', {method: 'POST', headers: {'Content-Type': 'application/json'},
-    body: JSON.stringify({id: orderId, amount: Number(document.getElementById('amount').value), orderDateTime: now(), userid: '${sessionScope.user.id}'})})
-    .then(function (r) { return r.json(); })
+  call('/order/saveAmount.do', {id: orderId, amount: Number(document.getElementById('amount').value), orderDateTime: now(), userid: '${sessionScope.user.id}'})
     .then(function (m) { document.getElementById('result').textContent = m.status ? '已保存' : '失败'; });
 }
 </script>

@@ -1,7 +1,6 @@
-<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %>
 <!DOCTYPE html>
 <html>
-<head><meta charset="UTF-8"><title>更改订单状态</title></head>
+<head><meta charset="UTF-8"><title>更改订单状态</title><%@ include file="/WEB-INF/views/common.jspf" %></head>
 <body>
 <h1>更改订单状态</h1>
 <p><a href="${pageContext.request.contextPath}/order/index.do">返回订单列表</a></p>
@@ -12,7 +11,7 @@
 </form>
 <p id="result"></p>
 <script>
-var ctx = '${pageContext.request.contextPath}', orderId = new URLSearchParams(location.search).get('orderId');
+var orderId = param('orderId');
 document.getElementById('orderId').textContent = orderId;
 function save() {
   fetch(ctx + '/order/changeStatue.do', {method: 'POST', headers: {'Content-Type': 'application/json'},

@@ -1,7 +1,6 @@
-<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %>
 <!DOCTYPE html>
 <html>
-<head><meta charset="UTF-8"><title>订单管理</title></head>
+<head><meta charset="UTF-8"><title>订单管理</title><%@ include file="/WEB-INF/views/common.jspf" %></head>
 <body>
 <h1>订单管理</h1>
 <p>
@@ -20,11 +19,7 @@
 </table>
 <p><button onclick="load(page-1)">上一页</button> <span id="info"></span> <button onclick="load(page+1)">下一页</button></p>
 <script>
-var ctx = '${pageContext.request.contextPath}', page = 0, size = 10;
-function post(url, body) {
-  return fetch(ctx + url, {method: 'POST', headers: {'Content-Type': 'application/json'}, body: JSON.stringify(body)})
-    .then(function (r) { return r.json(); });
-}
+var page = 0, size = 10;
 function load(p) {
   if (p < 0) return;
   var f = document.getElementById('filter'), filter = {};
@@ -32,7 +27,7 @@ function load(p) {
   if (f.phone.value) filter.member = {phone: f.phone.value};
   if (f.auntName.value) filter.auntId = {auntName: f.auntName.value};
   if (f.orderStatueId.value) filter.orderStatueId = Number(f.orderStatueId.value);
-  post('/order/getPage.do', {pageIndex: p, pageSize: size, filter: filter}).then(function (g) {
+  call('/order/getPage.do', {pageIndex: p, pageSize: size, filter: filter}).then(function (g) {
     page = p;
     var rows = g.rows || [], html = '';
     rows.forEach(function (o) {
@@ -56,7 +51,7 @@ function load(p) {
   });
 }
 function cancelOrder(id) {
-  fetch(ctx + '/order/cancelOrder.do?orderId=' + id).then(function (r) { return r.json(); })
+  call('/order/cancelOrder.do?orderId=' + id)
     .then(function (m) { alert(m.status + ' ' + (m.info || '')); load(page); });
 }
 load(0);

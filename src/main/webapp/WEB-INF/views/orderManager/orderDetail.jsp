@@ -1,7 +1,6 @@
-<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %>
 <!DOCTYPE html>
 <html>
-<head><meta charset="UTF-8"><title>订单详情</title></head>
+<head><meta charset="UTF-8"><title>订单详情</title><%@ include file="/WEB-INF/views/common.jspf" %></head>
 <body>
 <h1>订单详情</h1>
 <p><a href="${pageContext.request.contextPath}/order/index.do">返回订单列表</a></p>
@@ -12,9 +11,9 @@
 </form>
 <p id="result"></p>
 <script>
-var ctx = '${pageContext.request.contextPath}', orderId = new URLSearchParams(location.search).get('orderId');
+var orderId = param('orderId');
 function show() {
-  fetch(ctx + '/order/getDetail.do?orderId=' + encodeURIComponent(orderId)).then(function (r) { return r.json(); }).then(function (o) {
+  call('/order/getDetail.do?orderId=' + encodeURIComponent(orderId)).then(function (o) {
     var rows = [['订单号', o.id], ['客户', (o.member || {}).userName], ['客户电话', (o.member || {}).phone],
       ['服务', (o.service || {}).serviceName], ['服务时间', o.serviceDate], ['下单时间', o.orderDateTime],
       ['状态', (o.orderStatue || {}).keyName || o.orderStatueId], ['阿姨', (o.auntId || {}).auntName], ['地址', o.newAddress ? o.newAddress.name : ((o.address || {}).cellName || '') + ((o.address || {}).detailAddress || '')],
@@ -26,7 +25,7 @@ function show() {
 }
 function offlinePay() {
   var q = 'id=' + encodeURIComponent(orderId) + '&deductions=' + encodeURIComponent(document.getElementById('deductions').value);
-  fetch(ctx + '/order/Service/offlinePay.do?' + q).then(function (r) { return r.json(); }).then(function (m) {
+  call('/order/Service/offlinePay.do?' + q).then(function (m) {
     document.getElementById('result').textContent = m.result === 0 ? '已记录线下支付' : '失败';
     show();
   });

@@ -1,7 +1,6 @@
-<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %>
 <!DOCTYPE html>
 <html>
-<head><meta charset="UTF-8"><title>订单改派阿姨</title></head>
+<head><meta charset="UTF-8"><title>订单改派阿姨</title><%@ include file="/WEB-INF/views/common.jspf" %></head>
 <body>
 <h1>订单改派阿姨</h1>
 <p><a href="${pageContext.request.contextPath}/order/index.do">返回订单列表</a></p>
@@ -10,9 +9,9 @@
 <button onclick="save()">确定</button>
 <p id="result"></p>
 <script>
-var ctx = '${pageContext.request.contextPath}', orderId = new URLSearchParams(location.search).get('orderId');
+var orderId = param('orderId');
 document.getElementById('orderId').textContent = orderId;
-fetch(ctx + '/order/getDistributeableWorkerList.do?order_id=' + encodeURIComponent(orderId)).then(function (r) { return r.json(); }).then(function (list) {
+call('/order/getDistributeableWorkerList.do?order_id=' + encodeURIComponent(orderId)).then(function (list) {
   document.querySelector('#aunts tbody').innerHTML = list.map(function (a) {
     return '<tr><td><input type="checkbox" value="' + a.id + '"' + (a.isChecked ? ' checked' : '') + '></td><td>' + a.auntName
       + '</td><td>' + (a.phone || '') + '</td><td><input name="path_' + a.id + '"></td></tr>';
@@ -23,8 +22,7 @@ function save() {
   document.querySelectorAll('#aunts input[type=checkbox]:checked').forEach(function (c) {
     body.push({orderId: orderId, auntId: c.value, auntPath: document.querySelector('input[name=path_' + c.value + ']').value});
   });
-  fetch(ctx + '/order/saveReDistributionInfo.do', {method: 'POST', headers: {'Content-Type': 'application/json'}, body: JSON.stringify(body)})
-    .then(function (r) { return r.json(); })
+  call('/order/saveReDistributionInfo.do', body)
     .then(function (m) { document.getElementById('result').textContent = m.status + ' ' + (m.info || ''); });
 }
 </script>

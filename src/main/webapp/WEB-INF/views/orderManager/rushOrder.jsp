@@ -1,7 +1,6 @@
-<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %>
 <!DOCTYPE html>
 <html>
-<head><meta charset="UTF-8"><title>抢单：发送订单给阿姨</title></head>
+<head><meta charset="UTF-8"><title>抢单：发送订单给阿姨</title><%@ include file="/WEB-INF/views/common.jspf" %></head>
 <body>
 <h1>抢单：发送订单给阿姨</h1>
 <p><a href="${pageContext.request.contextPath}/order/index.do">返回订单列表</a></p>
@@ -10,16 +9,15 @@
 <button onclick="send()">发送</button>
 <p id="result"></p>
 <script>
-var ctx = '${pageContext.request.contextPath}', orderId = new URLSearchParams(location.search).get('orderId');
+var orderId = param('orderId');
 document.getElementById('orderId').textContent = orderId;
 // 关注了企业号的阿姨
-fetch(ctx + '/order/chooseAuntByWeixin.do', {method: 'POST', headers: {'Content-Type': 'application/json'}, body: '{}'})
-  .then(function (r) { return r.json(); }).then(function (list) {
-    document.querySelector('#aunts tbody').innerHTML = list.map(function (a) {
-      return '<tr><td><input type="checkbox" value="' + a.id + '"></td><td>' + a.auntName + '</td><td>' + (a.phone || '')
-        + '</td><td>' + (a.weChartId || '') + '</td></tr>';
-    }).join('');
-  });
+call('/order/chooseAuntByWeixin.do', {}).then(function (list) {
+  document.querySelector('#aunts tbody').innerHTML = list.map(function (a) {
+    return '<tr><td><input type="checkbox" value="' + a.id + '"></td><td>' + a.auntName + '</td><td>' + (a.phone || '')
+      + '</td><td>' + (a.weChartId || '') + '</td></tr>';
+  }).join('');
+});
 function send() {
   var ids = [];
   document.querySelectorAll('#aunts input:checked').forEach(function (c) { ids.push(c.value); });

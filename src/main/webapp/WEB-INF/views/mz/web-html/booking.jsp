@@ -5,7 +5,7 @@
 <head><meta charset="UTF-8"><title>预约服务</title></head>
 <body>
 <h1>预约服务</h1>
-<p><a href="${pageContext.request.contextPath}/mz/index.do">首页</a> | <a href="${pageContext.request.contextPath}/mz/getChildrenServiceCate.do">预约服务</a> | <a href="${pageContext.request.contextPath}/mz/getList.do">会员</a> | <a href="${pageContext.request.contextPath}/mz/getFaq.do">常见问题</a> | <a href="${pageContext.request.contextPath}/mz/getJoin.do">加入我们</a> | <a href="${pageContext.request.contextPath}/mz/Service/downloadApp.do">下载App</a></p>
+<%@ include file="nav.jspf" %>
 <h2>服务分类</h2>
 <ul><c:forEach items="${allParentServiceList}" var="s"><li><a href="${pageContext.request.contextPath}/mz/getChildrenServiceCate.do?id=${s.id}"><c:out value="${s.serviceName}"/></a></li></c:forEach></ul>
 <h2>服务项目</h2>

@@ -5,7 +5,7 @@
 <head><meta charset="UTF-8"><title>填写预约信息</title></head>
 <body>
 <h1>填写预约信息</h1>
-<p><a href="${pageContext.request.contextPath}/mz/index.do">首页</a> | <a href="${pageContext.request.contextPath}/mz/getChildrenServiceCate.do">预约服务</a> | <a href="${pageContext.request.contextPath}/mz/getList.do">会员</a> | <a href="${pageContext.request.contextPath}/mz/getFaq.do">常见问题</a> | <a href="${pageContext.request.contextPath}/mz/getJoin.do">加入我们</a> | <a href="${pageContext.request.contextPath}/mz/Service/downloadApp.do">下载App</a></p>
+<%@ include file="nav.jspf" %>
 <p>服务：<c:out value="${serviceName}"/></p>
 <form method="post" action="${pageContext.request.contextPath}/mz/getBook3.do">
   <input type="hidden" name="serviceId" value="<c:out value="${cacheComId}"/>">

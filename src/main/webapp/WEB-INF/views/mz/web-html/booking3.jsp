@@ -5,7 +5,7 @@
 <head><meta charset="UTF-8"><title>确认预约</title></head>
 <body>
 <h1>确认预约</h1>
-<p><a href="${pageContext.request.contextPath}/mz/index.do">首页</a> | <a href="${pageContext.request.contextPath}/mz/getChildrenServiceCate.do">预约服务</a> | <a href="${pageContext.request.contextPath}/mz/getList.do">会员</a> | <a href="${pageContext.request.contextPath}/mz/getFaq.do">常见问题</a> | <a href="${pageContext.request.contextPath}/mz/getJoin.do">加入我们</a> | <a href="${pageContext.request.contextPath}/mz/Service/downloadApp.do">下载App</a></p>
+<%@ include file="nav.jspf" %>
 <table border="1">
 <tr><th>服务时间</th><td><c:out value="${dateAndTime}"/></td></tr>
 <tr><th>小区</th><td><c:out value="${address}"/></td></tr>

@@ -5,7 +5,7 @@
 <head><meta charset="UTF-8"><title>下载App</title></head>
 <body>
 <h1>下载App</h1>
-<p><a href="${pageContext.request.contextPath}/mz/index.do">首页</a> | <a href="${pageContext.request.contextPath}/mz/getChildrenServiceCate.do">预约服务</a> | <a href="${pageContext.request.contextPath}/mz/getList.do">会员</a> | <a href="${pageContext.request.contextPath}/mz/getFaq.do">常见问题</a> | <a href="${pageContext.request.contextPath}/mz/getJoin.do">加入我们</a> | <a href="${pageContext.request.contextPath}/mz/Service/downloadApp.do">下载App</a></p>
+<%@ include file="nav.jspf" %>
 <p>请在应用商店搜索“美家”下载客户端。</p>
 </body>
 </html>

@@ -5,7 +5,7 @@
 <head><meta charset="UTF-8"><title>常见问题</title></head>
 <body>
 <h1>常见问题</h1>
-<p><a href="${pageContext.request.contextPath}/mz/index.do">首页</a> | <a href="${pageContext.request.contextPath}/mz/getChildrenServiceCate.do">预约服务</a> | <a href="${pageContext.request.contextPath}/mz/getList.do">会员</a> | <a href="${pageContext.request.contextPath}/mz/getFaq.do">常见问题</a> | <a href="${pageContext.request.contextPath}/mz/getJoin.do">加入我们</a> | <a href="${pageContext.request.contextPath}/mz/Service/downloadApp.do">下载App</a></p>
+<%@ include file="nav.jspf" %>
 <p>如何预约：选择服务，填写时间与地址，输入手机验证码提交。</p>
 <p>如何付款：服务完成后在App中在线支付，或当面线下支付。</p>
 </body>

@@ -5,7 +5,7 @@
 <head><meta charset="UTF-8"><title>美家家政</title></head>
 <body>
 <h1>美家家政</h1>
-<p><a href="${pageContext.request.contextPath}/mz/index.do">首页</a> | <a href="${pageContext.request.contextPath}/mz/getChildrenServiceCate.do">预约服务</a> | <a href="${pageContext.request.contextPath}/mz/getList.do">会员</a> | <a href="${pageContext.request.contextPath}/mz/getFaq.do">常见问题</a> | <a href="${pageContext.request.contextPath}/mz/getJoin.do">加入我们</a> | <a href="${pageContext.request.contextPath}/mz/Service/downloadApp.do">下载App</a></p>
+<%@ include file="nav.jspf" %>
 <p>上门保洁、保姆、月嫂等家政服务，在线预约。</p>
 <p><a href="${pageContext.request.contextPath}/mz/getChildrenServiceCate.do">立即预约</a> | <a href="${pageContext.request.contextPath}/mz/getHtml.do">成为会员</a></p>
 </body>

@@ -5,7 +5,7 @@
 <head><meta charset="UTF-8"><title>注册会员</title></head>
 <body>
 <h1>注册会员</h1>
-<p><a href="${pageContext.request.contextPath}/mz/index.do">首页</a> | <a href="${pageContext.request.contextPath}/mz/getChildrenServiceCate.do">预约服务</a> | <a href="${pageContext.request.contextPath}/mz/getList.do">会员</a> | <a href="${pageContext.request.contextPath}/mz/getFaq.do">常见问题</a> | <a href="${pageContext.request.contextPath}/mz/getJoin.do">加入我们</a> | <a href="${pageContext.request.contextPath}/mz/Service/downloadApp.do">下载App</a></p>
+<%@ include file="nav.jspf" %>
 <p style="color:red"><c:out value="${memberBackTip}"/></p>
 <form method="post" action="${pageContext.request.contextPath}/mz/submitUser.do">
   手机号 <input name="phone" id="phone"> <button type="button" onclick="getCode()">获取验证码</button>

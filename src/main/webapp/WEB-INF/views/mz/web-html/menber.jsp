@@ -5,7 +5,7 @@
 <head><meta charset="UTF-8"><title>会员充值优惠</title></head>
 <body>
 <h1>会员充值优惠</h1>
-<p><a href="${pageContext.request.contextPath}/mz/index.do">首页</a> | <a href="${pageContext.request.contextPath}/mz/getChildrenServiceCate.do">预约服务</a> | <a href="${pageContext.request.contextPath}/mz/getList.do">会员</a> | <a href="${pageContext.request.contextPath}/mz/getFaq.do">常见问题</a> | <a href="${pageContext.request.contextPath}/mz/getJoin.do">加入我们</a> | <a href="${pageContext.request.contextPath}/mz/Service/downloadApp.do">下载App</a></p>
+<%@ include file="nav.jspf" %>
 <table border="1"><tr><th>充值金额</th><th>赠送金额</th><th>赠送金币</th></tr>
 <c:forEach items="${upPolicyList}" var="p"><tr><td>${p.chargeMoney}</td><td>${p.giveMoney}</td><td>${p.giveGlodCoin}</td></tr></c:forEach>
 </table>

@@ -5,7 +5,7 @@
 <head><meta charset="UTF-8"><title>注册领取优惠券</title></head>
 <body>
 <h1>注册领取优惠券</h1>
-<p><a href="${pageContext.request.contextPath}/mz/index.do">首页</a> | <a href="${pageContext.request.contextPath}/mz/getChildrenServiceCate.do">预约服务</a> | <a href="${pageContext.request.contextPath}/mz/getList.do">会员</a> | <a href="${pageContext.request.contextPath}/mz/getFaq.do">常见问题</a> | <a href="${pageContext.request.contextPath}/mz/getJoin.do">加入我们</a> | <a href="${pageContext.request.contextPath}/mz/Service/downloadApp.do">下载App</a></p>
+<%@ include file="nav.jspf" %>
 <form id="f" onsubmit="regist(); return false;">
   <input type="hidden" name="recommenderId" value="<c:out value="${recommenderId}"/>">
   手机号 <input name="phone"> <button type="button" onclick="getCode()">获取验证码</button>

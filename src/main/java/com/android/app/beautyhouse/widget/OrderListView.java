@@ -1,13 +1,10 @@
 package com.android.app.beautyhouse.widget;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Message;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.ListView;
 
 import com.android.app.beautyhouse.activity.BaseActivity;
 import com.android.app.beautyhouse.model.OrderDetailVo;
@@ -16,32 +13,16 @@ import com.android.app.beautyhouse.utils.HttpsInterfaces;
 import java.util.ArrayList;
 
 /**
- * 订单列表：顶部下拉刷新；滚到底部时取下一页，正文交给所在 Activity 的 refreshHandler
+ * 订单列表：顶部下拉刷新（同 RefreshListview）；滚到底部时取下一页，正文交给所在 Activity 的 refreshHandler
  */
-public class OrderListView extends ListView implements AbsListView.OnScrollListener {
-	private static final int PULL_DISTANCE = 120;
-	private OnRefreshListener onRefreshListener;
-	private float startY = -1;
-	private boolean refreshing;
+public class OrderListView extends RefreshListview implements AbsListView.OnScrollListener {
 	private String nextUrl;
 	private boolean loading;
 	private View footView;
 
-	public interface OnRefreshListener {
-		void onRefresh();
-	}
-
 	public OrderListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setOnScrollListener(this);
-	}
-
-	public void setonRefreshListener(OnRefreshListener listener) {
-		this.onRefreshListener = listener;
-	}
-
-	public void onRefreshComplete() {
-		refreshing = false;
 	}
 
 	/**
@@ -84,20 +65,4 @@ public class OrderListView extends ListView implements AbsListView.OnScrollListe
 		}
 	}
 
-	@Override
-	public boolean onTouchEvent(MotionEvent ev) {
-		switch (ev.getAction()) {
-		case MotionEvent.ACTION_DOWN:
-			startY = getFirstVisiblePosition() == 0 ? ev.getY() : -1;
-			break;
-		case MotionEvent.ACTION_UP:
-			if (startY >= 0 && ev.getY() - startY > PULL_DISTANCE && !refreshing && onRefreshListener != null) {
-				refreshing = true;
-				onRefreshListener.onRefresh();
-			}
-			startY = -1;
-			break;
-		}
-		return super.onTouchEvent(ev);
-	}
 }

@@ -8,11 +8,9 @@ import java.io.IOException;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.springframework.mock.web.MockHttpSession;
-import org.springframework.test.web.servlet.RequestBuilder;
 
 import com.bravobex.aliyun.oss.OSSConfigConstants;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpServer;
 import com.lanlador.beautiHouse.WebTestSupport;
 import com.lanlador.beautiHouse.template.message.IMessageTemplateService;
@@ -28,8 +26,6 @@ import smsgateway.SmsGatewayServer;
  * aunt, customer-service order, distribution) through the admin URLs.
  */
 public abstract class ApiTestSupport extends WebTestSupport {
-
-	protected final ObjectMapper json = new ObjectMapper();
 
 	private static String itemId;
 	private static HttpServer smsGateway;
@@ -48,10 +44,6 @@ public abstract class ApiTestSupport extends WebTestSupport {
 	public static void stopStandIns() {
 		smsGateway.stop(0);
 		OssStoreServer.stop();
-	}
-
-	protected JsonNode read(RequestBuilder request) throws Exception {
-		return json.readTree(mvc.perform(request).andExpect(status().isOk()).andReturn().getResponse().getContentAsString());
 	}
 
 	/** The text of the last message the gateway stand-in accepted for this phone, or null. */

@@ -6,7 +6,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import org.junit.Test;
 
-import com.bravobex.ApiTestSupport;
+import com.lanlador.beautiHouse.WebTestSupport;
 import com.lanlador.beautiHouse.member.model.ServiceAddress;
 import com.lanlador.beautiHouse.member.service.IServiceAddressService;
 import com.lanlador.beautiHouse.order.model.OrderInfo;
@@ -15,7 +15,7 @@ import com.lanlador.beautiHouse.order.service.IOrderInfoService;
 /**
  * 维护：为只有旧服务地址的订单生成新地址。
  */
-public class ClearOrderAddressTest extends ApiTestSupport {
+public class ClearOrderAddressTest extends WebTestSupport {
 
 	@Test
 	public void ordersWithOnlyAnOldAddressGetANewOne() throws Exception {

@@ -5,9 +5,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import org.junit.Test;
-import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpSession;
-import org.springframework.test.web.servlet.RequestBuilder;
 
 import com.bravobex.ApiTestSupport;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -17,10 +15,6 @@ import com.lanlador.beautiHouse.objectManager.model.AuntInfoSychroniztion;
  * 阿姨端 API：登录、上报位置、订单列表、接单、状态变更、拒单，评价统计。
  */
 public class WorkerApiTest extends ApiTestSupport {
-
-	private static RequestBuilder postBody(String url, String body) {
-		return post(url).contentType(MediaType.APPLICATION_JSON).content(body);
-	}
 
 	@Test
 	public void workerLogsInAndReportsPosition() throws Exception {
@@ -33,7 +27,7 @@ public class WorkerApiTest extends ApiTestSupport {
 		assertEquals("People_Servicer_Username_Or_Password_Error", read(get("/api/people/servicer/login.do")
 				.param("username", "13700000801").param("password", "00800")).get("status").asText());
 
-		assertEquals("Save_Success", read(postBody("/api/people/coordinate/report.do", "{\"peopleId\":\"" + auntId
+		assertEquals("Save_Success", read(postJson("/api/people/coordinate/report.do", "{\"peopleId\":\"" + auntId
 				+ "\",\"longitude\":114.31,\"latitude\":30.52,\"createTimestamp\":" + System.currentTimeMillis() + "}"))
 				.get("status").asText());
 	}
@@ -53,15 +47,15 @@ public class WorkerApiTest extends ApiTestSupport {
 		assertEquals(orderId, page.get("items").get(0).get("id").asText());
 		assertEquals(-1, page.get("nextPageIndex").asInt());
 
-		assertEquals("Save_Success", read(postBody("/api/order/worker/acception.do", "{" + both + "}")).get("status").asText());
+		assertEquals("Save_Success", read(postJson("/api/order/worker/acception.do", "{" + both + "}")).get("status").asText());
 		assertEquals(0, read(get("/api/worker/order/unresponsive.do").param("worker_id", auntId)).size());
-		assertEquals("Save_Success", read(postBody("/api/order/worker/status.do", "{" + both + ",\"orderWorkerStatus\":{\"id\":3}}"))
+		assertEquals("Save_Success", read(postJson("/api/order/worker/status.do", "{" + both + ",\"orderWorkerStatus\":{\"id\":3}}"))
 				.get("status").asText());
-		assertEquals("Parameter_Error", read(postBody("/api/order/worker/status.do", "{" + both + "}")).get("status").asText());
+		assertEquals("Parameter_Error", read(postJson("/api/order/worker/status.do", "{" + both + "}")).get("status").asText());
 
 		JsonNode reasons = read(get("/api/people/servicer/worker/order/rejection/reasons.do"));
 		int reasonId = reasons.get(0).get("id").asInt();
-		assertEquals("Save_Success", read(postBody("/api/order/worker/rejection.do", "{" + both
+		assertEquals("Save_Success", read(postJson("/api/order/worker/rejection.do", "{" + both
 				+ ",\"orderRejectionReason\":{\"id\":" + reasonId + "},\"remarks\":\"临时有事\"}")).get("status").asText());
 
 		// 接单状态日志（客服后台）：未响应、接单、已出发

@@ -24,10 +24,15 @@ import org.springframework.test.context.junit4.SpringRunner;
 import org.springframework.test.context.web.WebAppConfiguration;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.MvcResult;
+import org.springframework.test.web.servlet.RequestBuilder;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.test.web.servlet.setup.MockMvcBuilders;
 import org.springframework.web.context.WebApplicationContext;
 import org.springframework.web.filter.CharacterEncodingFilter;
 import org.springframework.web.filter.DelegatingFilterProxy;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
  * Base of the server tests: the real root and MVC contexts from applicationContext.xml and spring-mvc.xml,
@@ -67,6 +72,8 @@ public abstract class WebTestSupport {
 
 	protected MockMvc mvc;
 
+	protected final ObjectMapper json = new ObjectMapper();
+
 	@Before
 	public void setUpMockMvc() throws ServletException {
 		CharacterEncodingFilter encoding = new CharacterEncodingFilter("UTF-8", true);
@@ -95,8 +102,17 @@ public abstract class WebTestSupport {
 	/**
 	 * POST of a JSON body as the admin pages send it.
 	 */
-	protected org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder postJson(String url,
-			MockHttpSession session, String json) {
-		return post(url).session(session).contentType(MediaType.APPLICATION_JSON).content(json);
+	protected MockHttpServletRequestBuilder postJson(String url, MockHttpSession session, String json) {
+		return postJson(url, json).session(session);
+	}
+
+	/** POST of a JSON body without a session, as the apps send it. */
+	protected MockHttpServletRequestBuilder postJson(String url, String json) {
+		return post(url).contentType(MediaType.APPLICATION_JSON).content(json);
+	}
+
+	/** The JSON of an answer that must be 200. */
+	protected JsonNode read(RequestBuilder request) throws Exception {
+		return json.readTree(mvc.perform(request).andExpect(status().isOk()).andReturn().getResponse().getContentAsString());
 	}
 }

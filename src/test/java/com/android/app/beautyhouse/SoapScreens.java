@@ -37,12 +37,17 @@ final class SoapScreens {
 	}
 
 	static void start() throws Exception {
+		int port = HouseWsServer.start(0);
+		System.setProperty("beautyhouse.soap.url", "http://127.0.0.1:" + port + HouseWsServer.PATH + "?wsdl");
+		startMainService();
+	}
+
+	/** Starts MainService on an empty task queue. */
+	static void startMainService() throws Exception {
 		// screens opened by earlier tests in this JVM queued tasks while no MainService ran: drop them
 		Field queue = MainService.class.getDeclaredField("allTask");
 		queue.setAccessible(true);
 		((List<?>) queue.get(null)).clear();
-		int port = HouseWsServer.start(0);
-		System.setProperty("beautyhouse.soap.url", "http://127.0.0.1:" + port + HouseWsServer.PATH + "?wsdl");
 		Robolectric.buildService(MainService.class).create().startCommand(0, 1);
 	}
 

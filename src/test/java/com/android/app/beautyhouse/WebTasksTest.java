@@ -12,11 +12,6 @@ import android.widget.TextView;
 import com.android.app.beautyhouse.activity.OwnerActivity;
 import com.android.app.beautyhouse.activity.gs.GsIndividualNeedsActivity;
 import com.android.app.beautyhouse.activity.gs.GsViewFloorMaintenanceActivity;
-import com.android.app.beautyhouse.logic.MainService;
-
-import java.lang.reflect.Field;
-import java.util.List;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,15 +30,12 @@ public class WebTasksTest {
 
 	@Before
 	public void start() throws Exception {
-		Field queue = MainService.class.getDeclaredField("allTask"); // tasks of screens opened by earlier tests
-		queue.setAccessible(true);
-		((List<?>) queue.get(null)).clear();
 		web = new WebServerStandIn()
 				.reply("/share/Service/getShareContent.do", "分享得优惠 http://www.shop.example/mz/Service/register.do?recommenderId=m001")
 				.reply("/serviceCategory/Service/getAdditionalService.do", "[{\"id\":1,\"text\":\"需要擦玻璃（每小时加收5元）\",\"isSelected\":true}]")
 				.reply("/Service/getIndividuateRemarksItems.do", "[{\"id\":1,\"text\":\"干的好长期用\"},{\"id\":2,\"text\":\"上门前打个电话\"}]");
 		HomeServicesTest.login();
-		Robolectric.buildService(MainService.class).create().startCommand(0, 1);
+		SoapScreens.startMainService();
 	}
 
 	@After

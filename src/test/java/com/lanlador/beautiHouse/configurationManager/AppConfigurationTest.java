@@ -8,7 +8,6 @@ import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.lanlador.beautiHouse.WebTestSupport;
 
 /**
@@ -16,11 +15,8 @@ import com.lanlador.beautiHouse.WebTestSupport;
  */
 public class AppConfigurationTest extends WebTestSupport {
 
-	private final ObjectMapper json = new ObjectMapper();
-
 	private JsonNode page(MockHttpSession session, String url, String proc) throws Exception {
-		return json.readTree(mvc.perform(postJson(url, session, "{\"pageIndex\":0,\"pageSize\":10,\"proc\":" + proc + "}"))
-				.andExpect(status().isOk()).andReturn().getResponse().getContentAsString());
+		return read(postJson(url, session, "{\"pageIndex\":0,\"pageSize\":10,\"proc\":" + proc + "}"));
 	}
 
 	@Test

@@ -10,7 +10,6 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpSession;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.lanlador.beautiHouse.WebTestSupport;
 import com.lanlador.beautiHouse.member.model.GoldCoinInfo;
 import com.lanlador.beautiHouse.member.model.MemberInfo;
@@ -30,11 +29,8 @@ public class MemberJobsTest extends WebTestSupport {
 	@Autowired
 	private IGoldCoinInfoService goldCoinInfoService;
 
-	private final ObjectMapper json = new ObjectMapper();
-
 	private JsonNode page(MockHttpSession session, String url, String proc) throws Exception {
-		return json.readTree(mvc.perform(postJson(url, session, "{\"pageIndex\":0,\"pageSize\":10,\"proc\":" + proc + "}"))
-				.andExpect(status().isOk()).andReturn().getResponse().getContentAsString());
+		return read(postJson(url, session, "{\"pageIndex\":0,\"pageSize\":10,\"proc\":" + proc + "}"));
 	}
 
 	@Test

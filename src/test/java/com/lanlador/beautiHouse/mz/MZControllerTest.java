@@ -10,38 +10,22 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import org.junit.Test;
 
-import com.fasterxml.jackson.databind.ObjectMapper;
-import com.lanlador.beautiHouse.WebTestSupport;
+import com.bravobex.ApiTestSupport;
 import com.lanlador.beautiHouse.cache.WebRegistrationCache;
 import com.lanlador.beautiHouse.member.model.MemberInfo;
 import com.lanlador.beautiHouse.member.service.impl.MemberInfoService;
-import com.lanlador.beautiHouse.system.model.SystemDictionary;
-import com.lanlador.beautiHouse.template.message.MessageTemplate;
-import com.lanlador.beautiHouse.template.message.MessageTemplateService;
 import com.lanlador.beautiHouse.vouchers.IVoucherService;
 import com.lanlador.beautiHouse.vouchers.Voucher;
-import com.sun.net.httpserver.HttpServer;
-
-import smsgateway.SmsGatewayServer;
 
 /**
  * 公众网站 mz：页面、分享内容、注册页（短信验证码，被推荐者得代金券）、预约下单
  */
-public class MZControllerTest extends WebTestSupport {
+public class MZControllerTest extends ApiTestSupport {
 
 	@Test
 	public void pagesShareRegisterAndBook() throws Exception {
-		// 短信网关替身（任意空闲端口），MessageUtils 经 chanzor.url 找到它
-		HttpServer sms = SmsGatewayServer.start(0);
-		System.setProperty("chanzor.url", "http://127.0.0.1:" + sms.getAddress().getPort() + "/sms.aspx");
-		// 验证码模板：保存后设为该类型唯一启用的模板
-		MessageTemplateService templates = mvcContext.getBean(MessageTemplateService.class);
-		MessageTemplate template = new MessageTemplate();
-		template.setContent("验证码${verificationCode}，${timeLimit}分钟内有效");
-		template.setTemplateType(new SystemDictionary(116));
-		template.setEnable(0);
-		templates.save(template);
-		templates.enableTemplate(template);
+		// 验证码模板（短信经 chanzor.url 发到网关替身）
+		template(116, "验证码${verificationCode}，${timeLimit}分钟内有效");
 
 		mvc.perform(get("/mz/index.do")).andExpect(view().name("/mz/web-html/index"));
 		mvc.perform(get("/share/Service/getShareContent.do").param("shareUserId", "m1"))
@@ -56,7 +40,7 @@ public class MZControllerTest extends WebTestSupport {
 				.param("recommenderId", "m1")).andReturn().getResponse().getContentAsString();
 		// 被推荐注册的会员得到一张50元代金券
 		Voucher voucher = new Voucher();
-		voucher.setOwnerId(new ObjectMapper().readTree(reply).get("id").asText());
+		voucher.setOwnerId(json.readTree(reply).get("id").asText());
 		assertEquals(50d, mvcContext.getBean(IVoucherService.class).getList(voucher).get(0).getMoney(), 0);
 
 		// 预约：确认页带入填写的数据，验证码正确后下单
@@ -70,6 +54,5 @@ public class MZControllerTest extends WebTestSupport {
 				.andExpect(content().string("success"));
 		MemberInfo booked = mvcContext.getBean(MemberInfoService.class).getOne(new MemberInfo("13600000002"));
 		assertEquals("13600000002", booked.getPhone());
-		sms.stop(0);
 	}
 }

@@ -9,19 +9,12 @@ import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.lanlador.beautiHouse.WebTestSupport;
 
 /**
  * 代理人管理与代理人-阿姨绑定。
  */
 public class AgentManagerActionTest extends WebTestSupport {
-
-	private final ObjectMapper json = new ObjectMapper();
-
-	private JsonNode read(org.springframework.test.web.servlet.RequestBuilder request) throws Exception {
-		return json.readTree(mvc.perform(request).andExpect(status().isOk()).andReturn().getResponse().getContentAsString());
-	}
 
 	@Test
 	public void addAgentAndBindAunt() throws Exception {

@@ -14,7 +14,6 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpSession;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.lanlador.beautiHouse.WebTestSupport;
 import com.bravobex.people.servicer.Servicer;
 import com.bravobex.people.servicer.ServicerService;
@@ -37,12 +36,8 @@ public class AuntControllerTest extends WebTestSupport {
 	@Autowired
 	private ServicerService servicerService;
 
-	private final ObjectMapper json = new ObjectMapper();
-
 	private JsonNode page(MockHttpSession session, String proc) throws Exception {
-		String body = mvc.perform(postJson("/aunt/pageList.do", session, "{\"pageIndex\":0,\"pageSize\":10,\"proc\":" + proc + "}"))
-				.andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
-		return json.readTree(body);
+		return read(postJson("/aunt/pageList.do", session, "{\"pageIndex\":0,\"pageSize\":10,\"proc\":" + proc + "}"));
 	}
 
 	@Test

@@ -10,19 +10,12 @@ import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.lanlador.beautiHouse.WebTestSupport;
 
 /**
  * 服务目录：目录与项目的保存、城市项目、逻辑删除，以及 APP 调用的附加服务。
  */
 public class ServiceCategoryTest extends WebTestSupport {
-
-	private final ObjectMapper json = new ObjectMapper();
-
-	private JsonNode read(org.springframework.test.web.servlet.RequestBuilder request) throws Exception {
-		return json.readTree(mvc.perform(request).andExpect(status().isOk()).andReturn().getResponse().getContentAsString());
-	}
 
 	private String idOf(JsonNode list, String name) {
 		for (JsonNode s : list) {

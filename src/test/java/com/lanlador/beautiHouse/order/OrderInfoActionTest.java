@@ -7,31 +7,20 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
-import org.springframework.test.web.servlet.RequestBuilder;
 
+import com.bravobex.ApiTestSupport;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
-import com.lanlador.beautiHouse.WebTestSupport;
 import com.lanlador.beautiHouse.objectManager.model.AuntInfo;
 import com.lanlador.beautiHouse.objectManager.model.ServiceCategory;
 import com.lanlador.beautiHouse.objectManager.service.impl.AuntManagerService;
 import com.lanlador.beautiHouse.objectManager.service.impl.ServiceCategoryService;
-import com.lanlador.beautiHouse.system.model.SystemDictionary;
-import com.lanlador.beautiHouse.template.message.IMessageTemplateService;
-import com.lanlador.beautiHouse.template.message.MessageTemplate;
-import com.sun.net.httpserver.HttpServer;
 
 import smsgateway.SmsGatewayServer;
 
 /**
  * 订单后台：客服录单、列表、改状态、改派阿姨、线下支付、订单日志
  */
-public class OrderInfoActionTest extends WebTestSupport {
-
-	private JsonNode json(RequestBuilder request) throws Exception {
-		String body = mvc.perform(request).andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
-		return new ObjectMapper().readTree(body);
-	}
+public class OrderInfoActionTest extends ApiTestSupport {
 
 	@Test
 	public void addListChangeStatusAndPayOffline() throws Exception {
@@ -40,12 +29,12 @@ public class OrderInfoActionTest extends WebTestSupport {
 		service.setServiceName("日常保洁");
 		mvcContext.getBean(ServiceCategoryService.class).save(service);
 
-		JsonNode added = json(postJson("/order/addOrder.do", session, "{\"member\":{\"userName\":\"张三\",\"phone\":\"13900000001\"},"
+		JsonNode added = read(postJson("/order/addOrder.do", session, "{\"member\":{\"userName\":\"张三\",\"phone\":\"13900000001\"},"
 				+ "\"address\":{\"cellName\":\"花园小区\",\"detailAddress\":\"1栋1号\"},\"service\":{\"id\":\"90000000001\"},"
 				+ "\"serviceDate\":\"2026-12-20 09:00:00\",\"memo\":\"带工具\"}"));
 		assertEquals("SUCCESS", added.get("status").asText());
 
-		JsonNode page = json(postJson("/order/getPage.do", session,
+		JsonNode page = read(postJson("/order/getPage.do", session,
 				"{\"pageIndex\":0,\"pageSize\":10,\"filter\":{\"member\":{\"phone\":\"13900000001\"}}}"));
 		assertEquals(1, page.get("total").asInt());
 		JsonNode order = page.get("rows").get(0);
@@ -61,29 +50,20 @@ public class OrderInfoActionTest extends WebTestSupport {
 		aunt.setAuntName("王阿姨");
 		aunt.setPhone("13700000901");
 		mvcContext.getBean(AuntManagerService.class).save(aunt);
-		MessageTemplate template = new MessageTemplate();
-		template.setContent("${auntNames}：${serviceName}");
-		template.setTemplateType(new SystemDictionary(128));
-		IMessageTemplateService templates = mvcContext.getBean(IMessageTemplateService.class);
-		templates.saveOrUpdate(template);
-		templates.enableTemplate(template);
-		HttpServer sms = SmsGatewayServer.start(0);
-		System.setProperty("yunpian.url", "http://127.0.0.1:" + sms.getAddress().getPort() + "/v2/sms/single_send.json");
-		JsonNode reassigned = json(postJson("/order/saveReDistributionInfo.do", session,
+		template(128, "${auntNames}：${serviceName}");
+		JsonNode reassigned = read(postJson("/order/saveReDistributionInfo.do", session,
 				"[{\"orderId\":\"" + orderId + "\",\"auntId\":\"a90000000001\"}]"));
-		sms.stop(0);
-		System.clearProperty("yunpian.url");
 		assertEquals(reassigned.toString(), "success", reassigned.get("status").asText());
 		assertTrue(SmsGatewayServer.messages().stream().anyMatch(m -> m.mobile.equals("13700000901") && m.content.equals("王阿姨：日常保洁")));
 		// 线下支付答复 {result:0}，订单变为已支付（34）、线下支付（152）
-		assertEquals(0, json(get("/order/Service/offlinePay.do").param("id", orderId).param("deductions", "120")).get("result").asInt());
-		JsonNode detail = json(get("/order/getDetail.do").session(session).param("orderId", orderId));
+		assertEquals(0, read(get("/order/Service/offlinePay.do").param("id", orderId).param("deductions", "120")).get("result").asInt());
+		JsonNode detail = read(get("/order/getDetail.do").session(session).param("orderId", orderId));
 		assertEquals(34, detail.at("/orderStatue/id").asInt());
 		assertEquals(120.0, detail.get("amount").asDouble(), 0);
 		assertEquals(152, detail.get("paymentModeId").asInt());
 		assertEquals("a90000000001", detail.at("/auntId/id").asText());
 
-		JsonNode logs = json(get("/orderLog/getList.do").session(session).param("orderId", orderId));
+		JsonNode logs = read(get("/orderLog/getList.do").session(session).param("orderId", orderId));
 		assertEquals(4, logs.size()); // 录单、改状态、改派、线下支付
 		assertEquals(34, logs.get(3).get("lastStat").asInt());
 	}

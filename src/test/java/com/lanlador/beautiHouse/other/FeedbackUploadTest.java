@@ -9,11 +9,9 @@ import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.Test;
-import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpSession;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.lanlador.beautiHouse.WebTestSupport;
 
 /**
@@ -21,23 +19,18 @@ import com.lanlador.beautiHouse.WebTestSupport;
  */
 public class FeedbackUploadTest extends WebTestSupport {
 
-	private final ObjectMapper json = new ObjectMapper();
-
 	@Test
 	public void appFeedbackIsListedForTheAdmin() throws Exception {
-		mvc.perform(post("/menberFeedback/Service/saveFeedback.do").contentType(MediaType.APPLICATION_JSON)
-				.content("{\"name\":\"张三\",\"phone\":\"13800000001\",\"feedback\":\"服务很好\"}"))
+		mvc.perform(postJson("/menberFeedback/Service/saveFeedback.do", "{\"name\":\"张三\",\"phone\":\"13800000001\",\"feedback\":\"服务很好\"}"))
 				.andExpect(content().string("ok"));
 		MockHttpSession session = login();
-		JsonNode page = json.readTree(mvc.perform(postJson("/menberFeedback/getPage.do", session,
-				"{\"pageIndex\":0,\"pageSize\":10,\"proc\":{\"phone\":\"13800000001\",\"operateTimeStart\":\"2000-01-01 00:00:00\"}}"))
-				.andExpect(status().isOk()).andReturn().getResponse().getContentAsString());
+		JsonNode page = read(postJson("/menberFeedback/getPage.do", session,
+				"{\"pageIndex\":0,\"pageSize\":10,\"proc\":{\"phone\":\"13800000001\",\"operateTimeStart\":\"2000-01-01 00:00:00\"}}"));
 		assertEquals(1, page.get("total").asInt());
 		assertEquals("服务很好", page.get("data").get(0).get("feedback").asText());
 		for (String url : new String[] { "/memberComplaint/getPage.do", "/extension/getPage.do" }) {
-			assertEquals(0, json.readTree(mvc.perform(postJson(url, session,
-					"{\"pageIndex\":0,\"pageSize\":10,\"proc\":{\"operateTimeEnd\":\"2000-01-01 00:00:00\"}}"))
-					.andExpect(status().isOk()).andReturn().getResponse().getContentAsString()).get("total").asInt());
+			assertEquals(0, read(postJson(url, session,
+					"{\"pageIndex\":0,\"pageSize\":10,\"proc\":{\"operateTimeEnd\":\"2000-01-01 00:00:00\"}}")).get("total").asInt());
 		}
 	}
 

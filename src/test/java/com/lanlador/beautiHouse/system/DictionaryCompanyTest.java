@@ -3,13 +3,11 @@ package com.lanlador.beautiHouse.system;
 import static org.junit.Assert.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.lanlador.beautiHouse.WebTestSupport;
 import com.lanlador.beautiHouse.cache.BusDictionaryCache;
 
@@ -17,12 +15,6 @@ import com.lanlador.beautiHouse.cache.BusDictionaryCache;
  * 数据字典查询、启动时载入的业务字典缓存、公司信息。
  */
 public class DictionaryCompanyTest extends WebTestSupport {
-
-	private final ObjectMapper json = new ObjectMapper();
-
-	private JsonNode read(org.springframework.test.web.servlet.RequestBuilder request) throws Exception {
-		return json.readTree(mvc.perform(request).andExpect(status().isOk()).andReturn().getResponse().getContentAsString());
-	}
 
 	@Test
 	public void orderStatusesAndPaymentModesFromTheSeed() throws Exception {

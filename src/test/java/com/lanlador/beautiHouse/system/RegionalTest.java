@@ -9,19 +9,12 @@ import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.lanlador.beautiHouse.WebTestSupport;
 
 /**
  * 区域、运营城市、用户管辖区域、小区/片区。
  */
 public class RegionalTest extends WebTestSupport {
-
-	private final ObjectMapper json = new ObjectMapper();
-
-	private JsonNode read(org.springframework.test.web.servlet.RequestBuilder request) throws Exception {
-		return json.readTree(mvc.perform(request).andExpect(status().isOk()).andReturn().getResponse().getContentAsString());
-	}
 
 	private String idOf(JsonNode regions, String name) {
 		for (JsonNode r : regions) {

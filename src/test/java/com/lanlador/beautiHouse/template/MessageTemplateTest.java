@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.lanlador.beautiHouse.WebTestSupport;
 import com.lanlador.beautiHouse.template.message.IMessageTemplateService;
 
@@ -19,8 +18,6 @@ import com.lanlador.beautiHouse.template.message.IMessageTemplateService;
  * 短信模板：保存、启用（同类型其他模板停用），按类型用 FreeMarker 渲染启用的模板，删除。
  */
 public class MessageTemplateTest extends WebTestSupport {
-
-	private final ObjectMapper json = new ObjectMapper();
 
 	@Test
 	public void enabledTemplateOfATypeIsRendered() throws Exception {

@@ -15,16 +15,8 @@ public class AuntInfo implements IBaseModel {
 		return id;
 	}
 
-	public void setId(String id) {
-		this.id = id;
-	}
-
 	public String getPhone() {
 		return phone;
-	}
-
-	public void setPhone(String phone) {
-		this.phone = phone;
 	}
 
 	public String getPhoto() {
@@ -37,10 +29,6 @@ public class AuntInfo implements IBaseModel {
 
 	public String getLevel() {
 		return level;
-	}
-
-	public void setLevel(String level) {
-		this.level = level;
 	}
 
 }

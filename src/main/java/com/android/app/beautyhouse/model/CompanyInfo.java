@@ -14,10 +14,6 @@ public class CompanyInfo implements IBaseModel {
 		return id;
 	}
 
-	public void setId(String id) {
-		this.id = id;
-	}
-
 	public String getWeixin() {
 		return weixin;
 	}

@@ -5,18 +5,9 @@ package com.android.app.beautyhouse.model;
  */
 public class DeleteAddressVo {
 	private boolean status;
-	private String message;
 
 	public boolean isStatus() {
 		return status;
-	}
-
-	public void setStatus(boolean status) {
-		this.status = status;
-	}
-
-	public void setMessage(String message) {
-		this.message = message;
 	}
 
 }

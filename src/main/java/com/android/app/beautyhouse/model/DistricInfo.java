@@ -12,10 +12,6 @@ public class DistricInfo implements IBaseModel {
 		return id;
 	}
 
-	public void setId(String id) {
-		this.id = id;
-	}
-
 	public String getDistricName() {
 		return districName;
 	}

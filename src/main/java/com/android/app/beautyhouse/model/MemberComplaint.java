@@ -11,8 +11,4 @@ public class MemberComplaint implements IBaseModel {
 		return id;
 	}
 
-	public void setId(String id) {
-		this.id = id;
-	}
-
 }

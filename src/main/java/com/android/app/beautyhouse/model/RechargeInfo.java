@@ -14,10 +14,6 @@ public class RechargeInfo implements IBaseModel {
 		return id;
 	}
 
-	public void setId(String id) {
-		this.id = id;
-	}
-
 	public Integer getSign() {
 		return sign;
 	}

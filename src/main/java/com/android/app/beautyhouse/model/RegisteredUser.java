@@ -74,10 +74,6 @@ public class RegisteredUser implements IBaseModel {
 		return token;
 	}
 
-	public void setToken(String token) {
-		this.token = token;
-	}
-
 	@Override
 	public String toString() {
 		return "RegisteredUser [id=" + id + ", phone=" + phone + ", userName=" + userName + ", sex=" + sex

@@ -11,8 +11,4 @@ public class TopUpPolicyConfiguration implements IBaseModel {
 		return id;
 	}
 
-	public void setId(String id) {
-		this.id = id;
-	}
-
 }

@@ -44,24 +44,12 @@ public class Order implements Valueable {
 		this.id = id;
 	}
 
-	public Boolean getIsVisited() {
-		return isVisited;
-	}
-
 	public void setIsVisited(Boolean isVisited) {
 		this.isVisited = isVisited;
 	}
 
-	public String getQuotedPrice() {
-		return quotedPrice;
-	}
-
 	public void setQuotedPrice(String quotedPrice) {
 		this.quotedPrice = quotedPrice;
-	}
-
-	public String getReason() {
-		return reason;
 	}
 
 	public void setReason(String reason) {

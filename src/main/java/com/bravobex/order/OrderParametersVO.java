@@ -5,21 +5,11 @@ package com.bravobex.order;
  */
 public class OrderParametersVO {
 
-	private String user_id;
-
 	private String platform_code;
 
 	private String item_id;
 
 	private OrderParameterVO[] order_parameters;
-
-	public String getUser_id() {
-		return user_id;
-	}
-
-	public void setUser_id(String user_id) {
-		this.user_id = user_id;
-	}
 
 	public String getPlatform_code() {
 		return platform_code;

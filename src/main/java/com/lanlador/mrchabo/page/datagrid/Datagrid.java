@@ -62,15 +62,7 @@ public class Datagrid<T> {
 		return total;
 	}
 
-	public void setTotal(Long total) {
-		this.total = total;
-	}
-
 	public List<T> getRows() {
 		return rows;
-	}
-
-	public void setRows(List<T> rows) {
-		this.rows = rows;
 	}
 }

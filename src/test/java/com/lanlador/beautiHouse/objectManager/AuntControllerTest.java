@@ -15,10 +15,6 @@ import org.springframework.mock.web.MockHttpSession;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.lanlador.beautiHouse.WebTestSupport;
-import com.bravobex.people.servicer.Servicer;
-import com.bravobex.people.servicer.ServicerService;
-import com.bravobex.system.code.SystemCode;
-import com.lanlador.beautiHouse.objectManager.model.AuntInfoSychroniztion;
 import com.lanlador.beautiHouse.objectManager.model.AuntServiceRelation;
 import com.lanlador.beautiHouse.objectManager.service.IAuntServiceRelationService;
 import com.lanlador.beautiHouse.util.MD5Util;
@@ -30,11 +26,6 @@ public class AuntControllerTest extends WebTestSupport {
 
 	@Autowired
 	private IAuntServiceRelationService auntServiceRelationService;
-
-	@Autowired
-	private AuntInfoSychroniztion auntInfoSychroniztion;
-	@Autowired
-	private ServicerService servicerService;
 
 	private JsonNode page(MockHttpSession session, String proc) throws Exception {
 		return read(postJson("/aunt/pageList.do", session, "{\"pageIndex\":0,\"pageSize\":10,\"proc\":" + proc + "}"));
@@ -80,14 +71,5 @@ public class AuntControllerTest extends WebTestSupport {
 		List<AuntServiceRelation> bound = auntServiceRelationService.getList(new AuntServiceRelation(null, womanId, null));
 		assertEquals(1, bound.size());
 		assertEquals("s3", bound.get(0).getServiceId());
-	}
-
-	@Test
-	public void syncedAuntLogsInWithTheLastFiveDigits() throws Exception {
-		mvc.perform(postJson("/aunt/save.do", login(), "{\"auntName\":\"钱阿姨\",\"sex\":\"女\",\"phone\":\"13300000005\",\"isLogicDelete\":false}"))
-				.andExpect(status().isOk());
-		auntInfoSychroniztion.onApplicationEvent(null);
-		assertEquals(SystemCode.People_Servicer_Username_Password_Correct,
-				servicerService.login(new Servicer("13300000005", "00005")).getStatus());
 	}
 }

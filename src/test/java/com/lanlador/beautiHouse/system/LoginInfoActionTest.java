@@ -18,7 +18,7 @@ import com.lanlador.beautiHouse.WebTestSupport;
 import com.lanlador.beautiHouse.system.model.UserInfo;
 
 /**
- * Job 1 of issue 3: admin login, the admin index, logout, and the login check of LoginFilter.
+ * Admin login, the admin index, logout, and the login check of LoginFilter.
  */
 public class LoginInfoActionTest extends WebTestSupport {
 

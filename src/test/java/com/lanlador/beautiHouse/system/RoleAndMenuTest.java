@@ -11,7 +11,7 @@ import com.jayway.jsonpath.JsonPath;
 import com.lanlador.beautiHouse.WebTestSupport;
 
 /**
- * Job 3 of issue 3: roles, role categories (role-menu links) and the menu tree.
+ * Roles, role categories (role-menu links) and the menu tree.
  */
 public class RoleAndMenuTest extends WebTestSupport {
 

@@ -10,7 +10,7 @@ import com.jayway.jsonpath.JsonPath;
 import com.lanlador.beautiHouse.WebTestSupport;
 
 /**
- * Job 2 of issue 3: users: list with paging, add, edit, bind roles, change password, delete.
+ * Users: list with paging, add, edit, bind roles, change password, delete.
  */
 public class UserInfoActionTest extends WebTestSupport {
 

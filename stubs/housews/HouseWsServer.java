@@ -1,4 +1,4 @@
-// Stand-in for the houseWs SOAP service the customer app calls (not in this repository); see ../shared/ref/soap.md.
+// Stand-in for the houseWs SOAP service the customer app calls (not in this repository): its SOAP endpoint.
 package housews;
 
 import java.io.ByteArrayInputStream;
@@ -23,67 +23,41 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.springframework.context.support.ClassPathXmlApplicationContext;
+
 /**
- * Stand-in for the houseWs SOAP service the customer app calls (not in this repository), as
- * ../shared/ref/soap.md describes: a JDK HTTP server on 127.0.0.1 at /houseWs/ws/houseWs (the query, e.g. ?wsdl,
- * is ignored). GET gives 200 with a small WSDL-like list of the operations (the app's probe only reads the status).
- * POST takes a SOAP 1.1 envelope, dispatches on the local name of the Body's first element, reads the JSON text of
- * that element's first child (the parameter, any namespace) and answers
- * {@code <ns2:{op}Response><return>json</return></ns2:{op}Response>}; an unknown operation or an error gives
- * 500 text/plain (a SOAP Fault would crash the app). Data are in memory ({@link HouseWsStore}).
- * Start: {@code main} (port from the argument, else -Dhousews.port, else 8090), or {@link #start(int)} /
- * {@link #stop()} in-process (port 0 = any free port).
+ * Stand-in for the houseWs SOAP service the customer app calls (not in this repository), this system's own service
+ * over the web server's data: a JDK HTTP server on 127.0.0.1 at /houseWs/ws/houseWs (the query, e.g. ?wsdl, is
+ * ignored). GET answers 200 with no body (the app's probe only reads the status). POST takes a SOAP 1.1 envelope,
+ * dispatches on the local name of the Body's first element, reads the JSON text of that element's first child (the
+ * parameter, any namespace) and answers {@code <ns2:{op}Response><return>json</return></ns2:{op}Response>}; an
+ * unknown operation or an error gives 500 text/plain (a SOAP Fault would crash the app). The operations
+ * ({@link HouseWsOperations}) work on the web server's database through its root Spring context, loaded at the
+ * start (jdbc.properties, a -D of the same name overriding it, as for the web server).
  */
 public class HouseWsServer {
 
 	public static final String PATH = "/houseWs/ws/houseWs";
 	public static final String NAMESPACE = "http://ws.houseWs.beautyhouse-service.example/";
 	private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
-	private static final String[] OPERATIONS = { "getAllServiceCategroyParent", "sendCode", "login",
-			"saveServiceAddress", "getAllMemberType", "saveOrderInfo", "cancelOrderInfo", "checkOpenRegionalInfo",
-			"getListByDistricInfo", "modifyUserCity", "getListRechargeInfo", "balanceOfUserGoldCoinsQueries",
-			"balanceOfUserQueries", "addRechargeInfo", "getListAuntInfo", "getListByGoldCoinInfo", "addGoldCoinInfo",
-			"getRegionalInfoList", "modifyUser", "balancesPay", "getAllCoinConfigure", "paymentCompleted" };
 
-	private static HttpServer server;
-	private static HouseWsStore store;
+	private static HouseWsOperations operations;
 
+	/** Starts on the port of the argument, else -Dhousews.port, else 8090, after loading the web server's root context. */
 	public static void main(String[] args) throws IOException {
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("housews.port", 8090);
-		port = start(port);
-		System.out.println("houseWs stand-in: http://127.0.0.1:" + port + PATH);
-	}
-
-	/** 启动（数据重新播种），返回实际端口 */
-	public static synchronized int start(int port) throws IOException {
-		stop();
-		store = new HouseWsStore();
-		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+		operations = new HouseWsOperations(new ClassPathXmlApplicationContext("applicationContext.xml"));
+		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		server.createContext(PATH, HouseWsServer::handle);
 		server.start();
-		return server.getAddress().getPort();
-	}
-
-	public static synchronized void stop() {
-		if (server != null) {
-			server.stop(0);
-			server = null;
-		}
-	}
-
-	/** 发给该手机号、还未用掉的登录验证码（代替短信） */
-	public static String code(String phone) {
-		return store.code(phone);
+		System.out.println("houseWs stand-in: http://127.0.0.1:" + port + PATH);
 	}
 
 	private static void handle(HttpExchange ex) throws IOException {
 		try {
 			if ("GET".equals(ex.getRequestMethod())) {
-				StringBuilder wsdl = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><definitions"
-						+ " xmlns=\"http://schemas.xmlsoap.org/wsdl/\" name=\"HouseWsService\" targetNamespace=\""
-						+ NAMESPACE + "\"><portType name=\"HouseWs\">");
-				for (String op : OPERATIONS) wsdl.append("<operation name=\"").append(op).append("\"/>");
-				send(ex, 200, "text/xml;charset=utf-8", wsdl.append("</portType></definitions>").toString());
+				ex.sendResponseHeaders(200, -1);
+				ex.close();
 			} else if ("POST".equals(ex.getRequestMethod())) {
 				byte[] body;
 				try (InputStream in = ex.getRequestBody()) {
@@ -101,7 +75,7 @@ public class HouseWsServer {
 				Element param = firstChild(call, null);
 				String json = param == null ? "" : param.getTextContent().trim();
 				JsonObject p = json.isEmpty() ? new JsonObject() : JsonParser.parseString(json).getAsJsonObject();
-				Map<String, Object> reply = store.call(op, p);
+				Map<String, Object> reply = operations.call(op, p);
 				if (reply == null) {
 					send(ex, 500, "text/plain;charset=utf-8", "unknown operation " + op);
 					return;

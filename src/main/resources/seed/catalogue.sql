@@ -40,3 +40,16 @@ INSERT IGNORE INTO system_dictionary (id, parentId, sysDictType, keyName, memo) 
 INSERT IGNORE INTO system_dictionary (id, parentId, sysDictType, keyName, memo) VALUES (150, 10, NULL, '微信支付', NULL);
 INSERT IGNORE INTO system_dictionary (id, parentId, sysDictType, keyName, memo) VALUES (151, 10, NULL, '余额支付', NULL);
 INSERT IGNORE INTO system_dictionary (id, parentId, sysDictType, keyName, memo) VALUES (152, 10, NULL, '线下支付', NULL);
+-- the gold-coin trade types of the app's exchanges and gifts (houseWs)
+INSERT IGNORE INTO system_dictionary (id, parentId, sysDictType, keyName, memo) VALUES (50, 4, NULL, '兑换', NULL);
+INSERT IGNORE INTO system_dictionary (id, parentId, sysDictType, keyName, memo) VALUES (51, 4, NULL, '转赠', NULL);
+-- the service items the app's all-services menu (GsViewFullServiceActivity) books by fixed id
+INSERT IGNORE INTO service_category (id, serviceName, itemTypeId, isLogicDelete, price, priceDescription) VALUES
+  ('18181630679', '新居开荒', 142, 0, 5, '￥5元/平起'), ('12338509918', '钟点保洁', 142, 0, 30, '￥30元起'),
+  ('31065203663', '定期保洁', 142, 0, 25, '￥25元起'), ('04185118631', '地板保养', 142, 0, 10, '￥10元/平起'),
+  ('40859290661', '沙发保养', 142, 0, 160, '￥160元/套'), ('20843422762', '清洗窗帘', 142, 0, 15, '￥15元起'),
+  ('80069561635', '高温杀毒', 142, 0, 80, '￥80元起'), ('65661013906', '油烟机清洗', 142, 0, 120, '￥120元起'),
+  ('41053950124', '洗衣洗鞋', 142, 0, 36, '￥36元起'), ('21173637165', '钟点保姆', 142, 0, 25, '￥25元起'),
+  ('35456204245', '住家保姆', 142, 0, 2800, '2800起'), ('37608414869', '育婴师', 142, 0, 3500, '3500起'),
+  ('45605735504', '育儿师', 142, 0, 3000, '3000起'), ('46560137653', '月嫂', 142, 0, 6000, '6000起'),
+  ('48201634840', '护工', 142, 0, 3000, '3000起');

@@ -5,7 +5,6 @@ import static com.android.app.beautyhouse.SoapScreens.next;
 import static com.android.app.beautyhouse.SoapScreens.text;
 import static com.android.app.beautyhouse.SoapScreens.toast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -37,16 +36,18 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Booking from the all-services menu: a form without time or address is refused with its message, an order houseWs
  * refuses leaves the form open; the nanny form
- * picks an aunt (task 22), the cleaning form its tools and needs; the order is saved in houseWs (task 8) and shown
- * on OrderStatusCommitActivity, where it can be cancelled (task 9). The price hint opens NotOpenActivity.
+ * picks an aunt (task 22), the cleaning form its tools and needs; the order is saved on the web server's order list
+ * (task 8), waiting for dispatch, and shown on OrderStatusCommitActivity, where it can be cancelled (task 9). The
+ * price hint opens NotOpenActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest {
+	private static String address;
 
 	@Before
 	public void start() throws Exception {
 		SoapScreens.start();
-		SoapScreens.login("13800000003");
+		address = SoapScreens.address(SoapScreens.login("13800000003").getId(), "万科城市花园3栋2单元");
 	}
 
 	@After
@@ -65,7 +66,7 @@ public class BookingTest {
 		form.findViewById(R.id.time_ll).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.alertOk_btn).performClick();
 		form.getSharedPreferences("info", 0).edit().putString("address", "万科城市花园3栋2单元")
-				.putString("address_id", "7").commit();
+				.putString("address_id", address).commit();
 		form.sendBroadcast(new Intent("setaddress"));
 		ShadowLooper.idleMainLooper();
 	}
@@ -100,12 +101,14 @@ public class BookingTest {
 		OrderStatusCommitActivity done = submit(sitter);
 		assertEquals("钟点保姆", text(done, R.id.service_name_tv));
 		assertEquals("万科城市花园3栋2单元", text(done, R.id.service_address_tv));
-		assertNotNull(done.getIntent().getStringExtra("orderId"));
+		String orderId = done.getIntent().getStringExtra("orderId");
+		assertEquals("32", SoapScreens.value("SELECT orderStatueId FROM order_info WHERE id = ? AND newAddressId = ?", orderId, address));
 
 		done.findViewById(R.id.cancel_order_tv).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.CustomAlertDialogLeftBtn).performClick();
 		StartAppTest.waitFor(done::isFinishing);
 		assertEquals("取消订单成功！", toast());
+		assertEquals("78", SoapScreens.value("SELECT orderStatueId FROM order_info WHERE id = ?", orderId));
 	}
 
 	@Test
@@ -130,7 +133,7 @@ public class BookingTest {
 		back(clean, needs);
 
 		timeAndAddress(clean);
-		// a member houseWs does not know (e.g. after its restart): the order is refused, the form stays
+		// a member the web server does not know: the order is refused, the form stays
 		RegisteredUser member = InitApplication.mSpUtil.getRegisteredUser();
 		RegisteredUser unknown = new RegisteredUser();
 		unknown.setId("1");

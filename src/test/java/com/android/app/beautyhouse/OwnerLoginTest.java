@@ -20,8 +20,6 @@ import com.android.app.beautyhouse.activity.oa.OwnerLogin;
 import com.android.app.beautyhouse.app.InitApplication;
 import com.android.app.beautyhouse.model.RegisteredUser;
 
-import housews.HouseWsServer;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,8 +30,9 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The owner tab: login with phone and SMS code (tasks 3 and 4 through MainService and SOAP to the houseWs
- * stand-in) stores the member, writes user_id and token for the HTTP calls and tells MyOrders (loginSuccess); a
- * wrong code is refused. Then the member's settings (task 27) and city (tasks 13 and 17), which houseWs keeps.
+ * stand-in) stores the member, writes user_id and token for the HTTP calls (the web server's member row holds that
+ * token) and tells MyOrders (loginSuccess); a wrong code is refused. Then the member's settings (task 27) and city
+ * (tasks 13 and 17), kept on the member row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OwnerLoginTest {
@@ -63,13 +62,14 @@ public class OwnerLoginTest {
 		answered();
 		assertFalse(login.isFinishing());
 
-		((EditText) login.findViewById(R.id.code_et)).setText(HouseWsServer.code("13800000001"));
+		((EditText) login.findViewById(R.id.code_et)).setText(SoapScreens.code("13800000001"));
 		login.findViewById(R.id.login_button).performClick();
 		StartAppTest.waitFor(login::isFinishing);
 		SharedPreferences info = login.getSharedPreferences("info", 0);
 		assertEquals(InitApplication.mSpUtil.getRegisteredUser().getId(), info.getString("user_id", null));
 		assertEquals("13800000001", InitApplication.mSpUtil.getRegisteredUser().getPhone());
-		assertFalse(info.getString("token", "").isEmpty());
+		assertEquals(info.getString("token", null),
+				SoapScreens.value("SELECT token FROM member_info WHERE id = ?", info.getString("user_id", null)));
 		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
 				.anyMatch(it -> "loginSuccess".equals(it.getAction())));
 		tab.pause().resume();

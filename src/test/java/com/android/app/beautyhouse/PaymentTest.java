@@ -19,6 +19,7 @@ import com.android.app.beautyhouse.activity.gs.PaymentOrRechargeActivity;
 import com.android.app.beautyhouse.activity.mem.MemberConfirmSupportActivity;
 import com.android.app.beautyhouse.activity.order.DrawerStatusWaitActivity;
 import com.android.app.beautyhouse.model.OrderInfo;
+import com.android.app.beautyhouse.model.ServiceAddress;
 import com.android.app.beautyhouse.model.ServiceCategory;
 import com.android.app.beautyhouse.utils.SoapWebServiceInterface;
 import com.android.app.beautyhouse.wxapi.WXPayEntryActivity;
@@ -67,13 +68,16 @@ public class PaymentTest {
 		web.stop();
 	}
 
-	/** An order of 清洗窗帘 (￥15) saved in houseWs as the booking forms save it (task 8). */
-	private String order() {
+	/** An order of 清洗窗帘 (￥15) saved through houseWs as the booking forms save it (task 8). */
+	private String order() throws Exception {
 		OrderInfo order = new OrderInfo();
 		order.setRegisteredUserId(userId);
 		ServiceCategory curtains = new ServiceCategory();
 		curtains.setId("20843422762");
 		order.setServiceCategory(curtains);
+		ServiceAddress address = new ServiceAddress();
+		address.setId(SoapScreens.address(userId, "保利花园5栋"));
+		order.setServiceAddress(address);
 		return (String) SoapWebServiceInterface.saveOrderToJson(RuntimeEnvironment.getApplication(), order).get("id");
 	}
 

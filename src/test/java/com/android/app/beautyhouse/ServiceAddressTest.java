@@ -4,7 +4,6 @@ import static com.android.app.beautyhouse.SoapScreens.back;
 import static com.android.app.beautyhouse.SoapScreens.next;
 import static com.android.app.beautyhouse.SoapScreens.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
@@ -25,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A service address saved by SOAP: the district from the located city's list (task 25), the residential area
- * from the search (task 16), then the address is stored in houseWs (task 5) and its id handed back.
+ * from the search (task 16), then the address is stored as the member's service address (task 5) and its id
+ * handed back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceAddressTest {
@@ -77,7 +77,8 @@ public class ServiceAddressTest {
 		((EditText) add.findViewById(R.id.add_address_et)).setText("5栋1单元302");
 		add.findViewById(R.id.commit_order_btn).performClick();
 		StartAppTest.waitFor(add::isFinishing);
-		assertNotNull(shadowOf(add).getResultIntent().getStringExtra("addressId"));
+		assertEquals("保利花园", SoapScreens.value("SELECT cellName FROM service_address WHERE id = ? AND regionalId = '420106'",
+				shadowOf(add).getResultIntent().getStringExtra("addressId")));
 		assertEquals("保利花园", shadowOf(add).getResultIntent().getStringExtra("add_name"));
 	}
 }

@@ -170,6 +170,7 @@ public class CustomerApiTest extends WebTestSupport {
 		assertEquals("Order_Payment_Online_Balance_Success", json(pay).get("status").getAsString());
 		assertEquals(70d, jdbc.queryForObject("SELECT cash FROM member_info WHERE id='bxm4'", Double.class), 0);
 		assertEquals(34, (int) jdbc.queryForObject("SELECT orderStatueId FROM order_info WHERE id='bxo1'", Integer.class));
+		assertEquals(34, (int) jdbc.queryForObject("SELECT lastStat FROM order_log WHERE order_id='bxo1'", Integer.class));
 		assertEquals("Order_Payment_Repetition", json(pay).get("status").getAsString());
 
 		jdbc.update("INSERT INTO order_info (id, memberId, serviceId, orderStatueId, orderDateTime) VALUES ('bxo2', 'bxm4', 'bxitem1', 32, '2026-01-01 10:00:00')");

@@ -293,7 +293,7 @@ public class OrderInfoService extends BaseService<OrderInfo> implements IOrderIn
 		orderLog.setOrder(orderInfo1.getId());
 		orderLog.setPlatformType(41);
 		orderLog.setOperateTime(gmt_payment);
-		orderLog.setLastStat(orderInfo1.getOrderStatueId());// 已支付
+		orderLog.setLastStat(34);// 已支付
 		orderLog.setUserType(105);
 		orderLog.setUserId(orderInfo1.getMemberId());
 		orderLogDao.saveOrUpdate(orderLog); // 保存订单日志

@@ -8,8 +8,10 @@
 <div id="menu"></div>
 <script>
 call('/systemCategory/getSystemCategoryByUser.do').then(function (list) {
+  var ids = list.map(function (m) { return m.id; });
+  // 顶层：无上级，或上级不在该用户的菜单里
   function tree(parentId) {
-    var items = list.filter(function (m) { return (m.parentId || '') === (parentId || ''); })
+    var items = list.filter(function (m) { return parentId ? m.parentId === parentId : ids.indexOf(m.parentId) < 0; })
       .sort(function (a, b) { return (a.sortNo || 0) - (b.sortNo || 0); });
     if (!items.length) return '';
     return '<ul>' + items.map(function (m) {

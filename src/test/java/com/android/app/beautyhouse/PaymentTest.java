@@ -54,7 +54,7 @@ public class PaymentTest {
 	public void start() throws Exception {
 		SoapScreens.start();
 		web = new WebServerStandIn().reply("/order/Service/offlinePay.do", "{\"result\":\"0\"}")
-				.reply("/Service/Order/Evaluation/add.do", "{\"message\":\"\",\"result\":\"0\"}");
+				.reply("/Service/Order/Evaluation/add.do", "{\"message\":\"\",\"result\":true}");
 		userId = SoapScreens.login("13800000008").getId();
 		PaymentOrRechargeActivity recharge = open(new Intent().putExtra("paymentOrRechargeType", 3));
 		((EditText) recharge.findViewById(R.id.pay_money_et)).setText("100");
@@ -146,12 +146,14 @@ public class PaymentTest {
 
 		DrawerStatusWaitActivity evaluate = Robolectric.buildActivity(DrawerStatusWaitActivity.class,
 				new Intent().putExtra("orderId", orderId).putExtra("auntId", "10000000001")).setup().get();
-		((RatingBar) evaluate.findViewById(R.id.ratingBar1)).setRating(5);
+		((RadioButton) evaluate.findViewById(R.id.evaluate_content_normal)).setChecked(true);
+		((RatingBar) evaluate.findViewById(R.id.ratingBar3)).setRating(4);
 		((EditText) evaluate.findViewById(R.id.evaluate_content)).setText("很干净");
 		evaluate.findViewById(R.id.submit_btn).performClick();
 		StartAppTest.waitFor(evaluate::isFinishing);
 		assertEquals("评价成功", toast());
-		assertTrue(web.last("GET /Service/Order/Evaluation/add.do").contains("totalEvaluationScore=5"));
+		assertTrue(web.last("GET /Service/Order/Evaluation/add.do").contains("&totalEvaluationScore=2&evaluationIds=1,2,3,4,5"
+				+ "&evaluationScores=5,5,4,5,5&"));
 
 		MemberConfirmSupportActivity confirmed = Robolectric.buildActivity(MemberConfirmSupportActivity.class,
 				new Intent().putExtra("orderId", orderId)).setup().get();

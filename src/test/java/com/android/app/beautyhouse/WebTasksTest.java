@@ -7,14 +7,11 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
-import android.widget.RadioButton;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.android.app.beautyhouse.activity.OwnerActivity;
 import com.android.app.beautyhouse.activity.gs.GsIndividualNeedsActivity;
 import com.android.app.beautyhouse.activity.gs.GsViewFloorMaintenanceActivity;
-import com.android.app.beautyhouse.activity.order.DrawerStatusWaitActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * MainService's plain HTTP tasks on their screens: the share text (task 33, OwnerActivity), the additional
- * services of hourly cleaning (task 34), the individual needs offered (task 35) and an evaluation's scores (task 31).
- * Tasks 31 and 32 (evaluation, offline payment) also run in PaymentTest.
+ * services of hourly cleaning (task 34) and the individual needs offered (task 35). Tasks 31 and 32 (evaluation,
+ * offline payment) run in PaymentTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebTasksTest {
@@ -36,8 +33,7 @@ public class WebTasksTest {
 		web = new WebServerStandIn()
 				.reply("/share/Service/getShareContent.do", "分享得优惠 http://www.shop.example/mz/Service/register.do?recommenderId=m001")
 				.reply("/serviceCategory/Service/getAdditionalService.do", "[{\"id\":1,\"text\":\"需要擦玻璃（每小时加收5元）\",\"isSelected\":true}]")
-				.reply("/Service/getIndividuateRemarksItems.do", "[{\"id\":1,\"text\":\"干的好长期用\"},{\"id\":2,\"text\":\"上门前打个电话\"}]")
-				.reply("/Service/Order/Evaluation/add.do", "{\"result\":\"true\",\"message\":\"\",\"orderId\":\"o5\"}");
+				.reply("/Service/getIndividuateRemarksItems.do", "[{\"id\":1,\"text\":\"干的好长期用\"},{\"id\":2,\"text\":\"上门前打个电话\"}]");
 		HomeServicesTest.login();
 		SoapScreens.startMainService();
 	}
@@ -72,17 +68,5 @@ public class WebTasksTest {
 		ListView offered = needs.findViewById(R.id.personalityNeed_ListView);
 		StartAppTest.waitFor(() -> offered.getChildCount() == 2);
 		assertEquals("GET /Service/getIndividuateRemarksItems.do?&userId=m001&serviceId=12338509918", web.last("GET /Service/get"));
-	}
-
-	@Test
-	public void evaluationSendsEachProblemsScore() throws Exception {
-		DrawerStatusWaitActivity evaluate = Robolectric.buildActivity(DrawerStatusWaitActivity.class,
-				new Intent().putExtra("orderId", "o5").putExtra("auntId", "a1")).setup().get();
-		((RadioButton) evaluate.findViewById(R.id.evaluate_content_normal)).setChecked(true);
-		((RatingBar) evaluate.findViewById(R.id.ratingBar3)).setRating(4);
-		evaluate.findViewById(R.id.submit_btn).performClick();
-		StartAppTest.waitFor(evaluate::isFinishing);
-		assertEquals("GET /Service/Order/Evaluation/add.do?auntId=a1&orderId=o5&totalEvaluationScore=3&evaluationIds=1,2,3,4,5"
-				+ "&evaluationScores=5,5,4,5,5&remarks=", web.last("GET /Service/Order"));
 	}
 }

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 订单评价：差评/中评/好评（总评分 1/3/5）、五项问题（seed 中 problem 1–5）各自的评分和评语，任务 31 提交
+ * 订单评价：差评/中评/好评（总评分 1/2/3）、五项问题（seed 中 problem 1–5）各自的评分和评语，任务 31 提交
  */
 public class DrawerStatusWaitActivity extends BaseActivity {
 	private RatingBar[] ratingBars;
@@ -80,7 +80,7 @@ public class DrawerStatusWaitActivity extends BaseActivity {
 			Map<String, Object> paramsMap = new HashMap<String, Object>();
 			paramsMap.put("auntId", auntId);
 			paramsMap.put("orderId", orderId);
-			paramsMap.put("totalSureyScore", evaluate_content_bad.isChecked() ? "1" : evaluate_content_normal.isChecked() ? "3" : "5");
+			paramsMap.put("totalSureyScore", evaluate_content_bad.isChecked() ? "1" : evaluate_content_normal.isChecked() ? "2" : "3");
 			String[] scores = new String[ratingBars.length];
 			for (int i = 0; i < scores.length; i++) {
 				scores[i] = String.valueOf((int) ratingBars[i].getRating());
@@ -101,7 +101,7 @@ public class DrawerStatusWaitActivity extends BaseActivity {
 		Map<String, Object> map = (Map<String, Object>) param[1];
 		if (!ConstantsUtil.NetworkStatus || map == null) {
 			Toast.makeText(getApplicationContext(), "连接服务器失败，请稍后重试！", Toast.LENGTH_SHORT).show();
-		} else if ("0".equals(map.get("result").toString()) || "true".equals(map.get("result"))) { // 网站（OrderEvaluationService）答 "true"
+		} else if ("true".equals(map.get("result"))) { // 网站（OrderEvaluationService）答 true/false
 			Toast.makeText(getApplicationContext(), "评价成功", Toast.LENGTH_SHORT).show();
 			finish();
 		} else {

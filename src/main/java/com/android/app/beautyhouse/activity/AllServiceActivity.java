@@ -144,12 +144,15 @@ public class AllServiceActivity extends BaseActivity implements RefreshListview.
 			HttpConnectionParams.setConnectionTimeout(httpGet.getParams(), 10000); // 超时设置
 			HttpConnectionParams.setSoTimeout(httpGet.getParams(), 10000);// 连接超时
 			HttpConnectionParams.setTcpNoDelay(httpGet.getParams(), true);
+			xml = "";
 			try {
 				xml = httpClient.execute(httpGet, new BasicResponseHandler());
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 			return xml;
 		}
@@ -165,8 +168,8 @@ public class AllServiceActivity extends BaseActivity implements RefreshListview.
 					}else {
 						adapter.notifyDataSetChanged();
 					}
-				refreshListview.onRefreshComplete();
 			}
+			refreshListview.onRefreshComplete();
 			super.onPostExecute(result);
 		}
 	}

@@ -28,14 +28,15 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 	private WebServerStandIn web;
+	private String tickets = "[{\"id\":\"3\",\"money\":20.0,\"close_datetime\":\"2027-03-01\"},"
+			+ "{\"id\":\"4\",\"money\":12.5,\"close_datetime\":\"2027-03-05\"}]";
 
 	@Before
 	public void webServer() throws Exception {
 		web = new WebServerStandIn()
 				.reply("/api/user/detail.do", "{\"status\":true,\"message\":\"获取详情成功\",\"data\":{\"id\":\"m001\",\"name\":\"张三\","
 						+ "\"token\":\"t001\",\"phone\":\"13800000001\",\"glod\":5,\"cash\":\"88.5\"}}")
-				.reply("/api/customer/useable/ticket.do", "[{\"id\":\"3\",\"money\":20.0,\"close_datetime\":\"2027-03-01\"},"
-						+ "{\"id\":\"4\",\"money\":12.5,\"close_datetime\":\"2027-03-05\"}]");
+				.reply("/api/customer/useable/ticket.do", request -> tickets);
 		HomeServicesTest.login();
 	}
 
@@ -71,5 +72,14 @@ public class AccountTest {
 				.filter(it -> "COUPONS".equals(it.getAction())).findFirst().get();
 		assertEquals("4", chosen.getStringExtra("couponsid"));
 		assertEquals(12.5, chosen.getDoubleExtra("couponsmoney", 0), 0);
+
+		tickets = "[{\"id\":\"5\",\"money\":8.6,\"close_datetime\":\"2027-03-05\"}]"; // not rounded up to 9
+		CouponsActivity again = Robolectric.buildActivity(CouponsActivity.class).setup().get();
+		ListView one = again.findViewById(R.id.couponslistview);
+		StartAppTest.waitFor(() -> one.getChildCount() == 1);
+		one.performItemClick(one.getChildAt(0), 0, 0);
+		again.findViewById(R.id.confirm).performClick();
+		assertEquals(8.6, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+				.filter(it -> "COUPONS".equals(it.getAction())).reduce((first, last) -> last).get().getDoubleExtra("couponsmoney", 0), 0);
 	}
 }

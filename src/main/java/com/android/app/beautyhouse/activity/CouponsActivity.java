@@ -21,7 +21,6 @@ import com.android.app.beautyhouse.connection.Params;
 import com.google.gson.Gson;
 import com.bravobex.ticket.bean.value.Ticket;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -128,7 +127,7 @@ public class CouponsActivity extends BaseActivity implements AdapterView.OnItemC
 				intenta.setPackage(getPackageName());
 				Bundle bundlea = new Bundle();
 				bundlea.putString("couponsid", ticketlist.get(checkid).getId().toString());
-				int mon = Integer.parseInt(new DecimalFormat("0").format(ticketlist.get(checkid).getMoney()));
+				int mon = (int) Math.floor(ticketlist.get(checkid).getMoney());
 				if(ticketlist.get(checkid).getMoney() > mon){
 					bundlea.putDouble("couponsmoney", ticketlist.get(checkid).getMoney());
 				}else{

@@ -264,7 +264,7 @@ public class HomePageActivity extends BaseActivity implements AdapterView.OnItem
 					String desc = jsonobject.optString("desc");
 					// optDouble gives NaN when "price" is missing or not numeric.
 					double price = jsonobject.optDouble("price");
-					android.R.array array = (android.R.array) jsonobject.opt("array");
+					android.R.array array = jsonobject.opt("array") instanceof android.R.array ? (android.R.array) jsonobject.opt("array") : null;
 					String parent_id = jsonobject.optString("parent_id");
 					String price_decr = jsonobject.optString("price_decr");
 					String mini_logo_uri = jsonobject.optString("mini_logo_uri");

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.app.beautyhouse.R;
 import com.android.app.beautyhouse.adapter.MyCouponsAdapter;
@@ -69,6 +70,7 @@ public class MyCouponsActivity extends BaseActivity{
 							couponslistview.setAdapter(couponsadapter);
 						} catch (JSONException e) {
 							e.printStackTrace();
+							Toast.makeText(MyCouponsActivity.this, "优惠券数据解析失败", Toast.LENGTH_SHORT).show();
 						}
 					}
 				}

@@ -173,6 +173,9 @@ public class MyOrders extends BaseActivity implements OrderListView.OnRefreshLis
 						json.optString("message");
 
 						JSONObject objdata = json.optJSONObject("data");
+						if (objdata == null) {
+							return;
+						}
 						String jsonArrayStr = objdata.getString("orderStatus");
 						JSONArray jsonarray = new JSONArray(jsonArrayStr);
 						OrderVo data = new OrderVo();
@@ -443,12 +446,15 @@ public class MyOrders extends BaseActivity implements OrderListView.OnRefreshLis
 					.setConnectionTimeout(get.getParams(), 10 * 1000);
 			HttpConnectionParams.setSoTimeout(get.getParams(), 10 * 1000);
 			HttpConnectionParams.setTcpNoDelay(get.getParams(), true);
+			xml = "";
 			try {
 				xml = client.execute(get, new BasicResponseHandler());
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 			return xml;
 		}
@@ -458,8 +464,8 @@ public class MyOrders extends BaseActivity implements OrderListView.OnRefreshLis
 
 			if (!"".equals(result) && !"hasNet".equals(result)) {
 				JsonParserObject(result);
-				listView.onRefreshComplete();
 			}
+			listView.onRefreshComplete();
 			super.onPostExecute(result);
 		}
 
@@ -541,6 +547,7 @@ public class MyOrders extends BaseActivity implements OrderListView.OnRefreshLis
 						.getRegisteredUser();
 				if (user == null) {
 					user = new RegisteredUser();
+					id = null;
 				} else {
 					id = user.getId();
 				}
@@ -563,7 +570,7 @@ public class MyOrders extends BaseActivity implements OrderListView.OnRefreshLis
 	}
 
 	private void changeColor() {
-		for (int i = 0; i < mList.size(); i++) {
+		for (int i = 0; i < gridView.getChildCount(); i++) {
 			if (i != 0) {
 				TextView textView = (TextView) gridView.getChildAt(i)
 						.findViewById(R.id.text);

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Service addresses: the saved list (GsServiceAddressActivity) → add (AddAddressActivity with the Baidu
@@ -89,6 +90,10 @@ public class AddressesTest {
 		assertEquals("DELETE /api/address.do?user_id=m001&token=t001&address_id=7", web.last("DELETE"));
 		assertEquals("人民广场小区", ((AddressData) down.getAdapter().getItem(0)).getName()); // within 1000 m of the fix
 
+		((EditText) add.findViewById(R.id.address)).setText("3栋201");
+		((EditText) add.findViewById(R.id.serach_edt)).setText("静安");
+		add.findViewById(R.id.confirm).performClick(); // before the search has found a place
+		assertEquals("请填写正确关键词", ShadowToast.getTextOfLatestToast());
 		((EditText) add.findViewById(R.id.serach_edt)).setText("静安");
 		ListView found = add.findViewById(R.id.listvie1);
 		StartAppTest.waitFor(() -> found.getChildCount() == 1);

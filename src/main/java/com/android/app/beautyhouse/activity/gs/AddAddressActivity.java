@@ -123,6 +123,7 @@ public class AddAddressActivity extends BaseActivity implements
 	SharedPreferences.Editor editor;
 
 	ReceiverHandler rh;
+	private Handler delayHandler;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -134,7 +135,8 @@ public class AddAddressActivity extends BaseActivity implements
 		initialHandler();
 		setOnClickListener();
 		initLocation();
-		new Handler().postDelayed(new Runnable() {
+		delayHandler = new Handler();
+		delayHandler.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
@@ -240,7 +242,7 @@ public class AddAddressActivity extends BaseActivity implements
 			JSONObject jsonObject = new JSONObject(result);
 			String message = jsonObject.optString("message");
 			postAddreReturn.setMessage(message);
-			JSONObject object = jsonObject.optJSONObject("data");
+			JSONObject object = jsonObject.getJSONObject("data");
 			String name = object.optString("name");
 			addressData.setName(name);
 			int id = object.optInt("id");
@@ -355,6 +357,7 @@ public class AddAddressActivity extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		delayHandler.removeCallbacksAndMessages(null);
 		mMapView.onDestroy();
 		poiSearch.destroy();
 		poiSearch1.destroy();
@@ -381,6 +384,8 @@ public class AddAddressActivity extends BaseActivity implements
 			break;
 		case R.id.confirm:
 			if (TextUtils.isEmpty(address.getText())==true||TextUtils.isEmpty(autoComtext.getText())) {
+				Toast.makeText(this, "请填写正确关键词", 1).show();
+			}else if (isFujin.equals("-1") && index >= mList.size()) {
 				Toast.makeText(this, "请填写正确关键词", 1).show();
 			}else {
 				requestPost();

@@ -128,9 +128,9 @@ public class GsAddAddressActivity extends BaseActivity {
 			intent.setClass(GsAddAddressActivity.this,
 					SearchPlotActivity.class);
 			intent.putExtra("type", PlotSearch);
-			// add_name is only assigned in validateData, so it is null here until the commit
-			// button has been tapped once.
-			intent.putExtra("add_name", add_name);
+			// The cell name is read straight from the field, since add_name is only assigned in
+			// validateData.
+			intent.putExtra("add_name", add_name_et.getText().toString());
 			startActivityForResult(intent, PlotSearch);
 			break;
 		case R.id.commit_order_btn:

@@ -401,12 +401,12 @@ public class GsBabySitterActivity extends BaseActivity implements AdapterView.On
 			// The loading dialog from showProgressDialog is dismissed before any outcome is
 			// checked.
 			mDialog.dismiss();
+			loadingFlag = true;
 			
 			if (ConstantsUtil.NetworkStatus) {
 				@SuppressWarnings("unchecked")
 				Map<String, Object> map = (Map<String, Object>) params[1];
 				String result = map.get("result").toString();
-				loadingFlag = true;
 				if (!result.equals("-1"))//-1,连接远程失败
 				{
 					String orderId = String.valueOf(map.get("id"));

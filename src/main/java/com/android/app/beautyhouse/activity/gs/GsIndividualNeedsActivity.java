@@ -102,6 +102,7 @@ public class GsIndividualNeedsActivity extends BaseActivity {
 	public void onClick(View view) {
 		Intent intent = new Intent();
 		int index;
+		stringBuffer = new StringBuffer(content_et.getText());
 		stringBuffer.lastIndexOf("");
 		switch (view.getId()) {
 		case R.id.imgBtnReturn:

@@ -73,7 +73,7 @@ public class GsViewNewHouseActivity extends BaseActivity {
 	private String serviceName;
 	/**
 	 * Blocks a second submit while one is in flight. It is cleared on a commit click and restored
-	 * when validation fails or when a task 8 reply arrives with the network on.
+	 * when validation fails or when a task 8 reply arrives.
 	 */
 	private boolean loadingFlag = true;
 
@@ -252,13 +252,13 @@ public class GsViewNewHouseActivity extends BaseActivity {
 		switch (methodFlag) {
 		case 8:// 提交订单
 			mDialog.dismiss();
+			loadingFlag=true;
 			if (ConstantsUtil.NetworkStatus) {
 				@SuppressWarnings("unchecked")
 				Map<String, Object> stringMap1 = (Map<String, Object>) param[1];
 				// "-1" means the server could not be reached, "0" means success, and any other
 				// value means the order was rejected.
 				String flag = stringMap1.get("result").toString();
-				loadingFlag=true;
 				if(!flag.equals("-1")){
 					String orderId = String.valueOf(stringMap1.get("id"));
 					if (flag.equals("0")) {

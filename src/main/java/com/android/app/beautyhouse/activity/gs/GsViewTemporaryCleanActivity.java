@@ -293,6 +293,7 @@ public class GsViewTemporaryCleanActivity extends BaseActivity
 				}
 
 			} else {
+				loadingFlag = true;
 				Toast.makeText(getApplicationContext(), "请开启本机网络！", Toast.LENGTH_SHORT).show();
 			}
 			break;

@@ -280,10 +280,10 @@ public class GsViewWestenShutters extends BaseActivity {
 		case 8://订单提交结果返回
 			// Dismissed before any branch so the loading view closes on every outcome.
 			mDialog.dismiss();// 取消loading图标
+			loadingFlag = true;
 			if (ConstantsUtil.NetworkStatus) {
 				Map<String, Object> map = (Map<String, Object>) param[1];
 				String result = map.get("result").toString();//结果集
-				loadingFlag = true;
 				// "-1" means the server was not reached, "0" means the order was placed, and
 				// anything else is a failed order.
 				if (!result.equals("-1")) {// 判断是否连接服务器成功

@@ -177,6 +177,7 @@ public class ServiceDetail extends BaseActivity implements
         } catch (Exception e) {
             System.out.println("Jsons parse error !");
             e.printStackTrace();
+            Toast.makeText(this, "订单保存失败", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -228,6 +229,7 @@ public class ServiceDetail extends BaseActivity implements
         } catch (Exception e) {
             System.out.println("Jsons parse error !");
             e.printStackTrace();
+            Toast.makeText(this, "服务详情加载失败", Toast.LENGTH_SHORT).show();
         }
 
         if (serviceDetailVo.isStatus()) {

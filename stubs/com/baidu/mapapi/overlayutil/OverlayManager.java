@@ -23,6 +23,10 @@ public abstract class OverlayManager implements BaiduMap.OnMarkerClickListener {
 		}
 	}
 
+	/** The map draws nothing, so there is nothing to take off it. */
+	public final void removeFromMap() {
+	}
+
 	/** The map draws nothing, so there is no view to fit. */
 	public void zoomToSpan() {
 	}

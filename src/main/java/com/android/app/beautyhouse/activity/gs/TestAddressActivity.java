@@ -238,13 +238,18 @@ public class TestAddressActivity extends Activity {
 				return;
 			}
 			if (result.error == SearchResult.ERRORNO.NO_ERROR) {
+				if (routeOverlay != null) {
+					routeOverlay.removeFromMap();
+				}
 				TransitRouteOverlay overlay = new MyTransitRouteOverlay(baidumap);
+				routeOverlay = overlay;
 				// Marker taps on the map are routed to this overlay.
 				baidumap.setOnMarkerClickListener(overlay);
 				// Only the first route line is drawn, but every line is listed below.
 				overlay.setData(result.getRouteLines().get(0));
 				overlay.addToMap();
 				overlay.zoomToSpan();
+				liststring.clear();
                 for(int i=0;i<result.getRouteLines().size();i++){
 					// Reset for each route so step texts do not carry over between routes.
 					trainnameString="";

@@ -110,11 +110,12 @@ public class AccountStateActivity extends BaseActivity implements
 		sex = registeredUser.getSex();
 		// Only the exact text "女" checks the female button. Null or any other value checks male.
 		// The group listener is attached after initView, so this setChecked does not pass through
-		// onCheckedChanged and sex keeps the stored value.
+		// onCheckedChanged; in the male case sex is set to the male label to match the shown button.
 		if(sex != null && sex.equals("女")){
 			femaleButton.setChecked(true);
 		}else{
 			maleButton.setChecked(true);
+			sex = maleButton.getText().toString();
 		}
 
 	}

@@ -79,12 +79,13 @@ public class OrderItemsAdapter extends BaseAdapter implements View.OnClickListen
 		holder.service_name_tv_present.setText(orderDetailVo.getServiceItemVo().getName());
 		holder.service_time_tv_present.setText(orderDetailVo.getService_time());
 		AddressData addressData = orderDetailVo.getAddressData();
-		// The address is only written when the name is non-empty; otherwise the text from the
-		// recycled row's previous binding stays.
+		// The address is only written when the name is non-empty; otherwise the text is cleared.
 		if (addressData != null 
 				&& addressData.getName()!= null 
 				&& !TextUtils.isEmpty(addressData.getName())) {
 			holder.service_address_tv_present.setText(orderDetailVo.getAddressData().getName());
+		} else {
+			holder.service_address_tv_present.setText("");
 		}
 		holder.key_name_tv.setText(orderDetailVo.getState());
 		// Each handled code sets all three buttons, because rows are recycled. 32 shows cancel, 33

@@ -70,6 +70,7 @@ public class PersonalityServiceAdapter extends BaseAdapter {
 		String isSelected = (String) additionalServiceMap.get("isSelected");
 		String text = (String) additionalServiceMap.get("text");
 		
+		holder.personal_service_checkBox.setOnCheckedChangeListener(null);
 		// isSelected must be present. Only the exact string "true" checks the box.
 		if(isSelected.equals("true")){
 			holder.personal_service_checkBox.setChecked(true);
@@ -92,7 +93,7 @@ public class PersonalityServiceAdapter extends BaseAdapter {
 				// The contains check keeps ids unique.
 				if(isChecked && !additionalServiceIdList.contains(checkBoxId)){
 					additionalServiceIdList.add(checkBoxId);
-				} else {
+				} else if (!isChecked) {
 					// Passing an Integer calls remove(Object), so unchecking id 5 removes the
 					// value 5, not the element at index 5.
 					additionalServiceIdList.remove(checkBoxId);

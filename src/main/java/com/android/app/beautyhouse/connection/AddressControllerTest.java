@@ -36,7 +36,7 @@ public class AddressControllerTest {
 		jsonParam.put("longitude", "130.78191");
 		jsonParam.put("latitude", "46.833435"); 
 
-		StringEntity strEntity = new StringEntity(jsonParam.toString());
+		StringEntity strEntity = new StringEntity(jsonParam.toString(), "UTF-8");
 		strEntity.setContentType("application/json");
 
 		// user_id and token travel in the query string, not in the JSON body.
@@ -92,7 +92,7 @@ public class AddressControllerTest {
 		jsonParam.put("latitude", "46.833435"); 
 
 		// 创建请求Json的StringEntity
-		StringEntity strEntity = new StringEntity(jsonParam.toString());
+		StringEntity strEntity = new StringEntity(jsonParam.toString(), "UTF-8");
 		strEntity.setContentType("application/json");
 
 		// 创建HttpPost

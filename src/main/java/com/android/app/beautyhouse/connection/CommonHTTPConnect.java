@@ -91,8 +91,9 @@ public class CommonHTTPConnect implements Runnable {
 
         // 请求方式为post
         else if (params.getRequestType().equals("post")) {
+            HttpClient client = null;
             try {
-                HttpClient client = new DefaultHttpClient();
+                client = new DefaultHttpClient();
                 HttpPost request = new HttpPost(params.getUrl());
                 HttpConnectionParams.setConnectionTimeout(request.getParams(), 10000);
                 HttpConnectionParams.setSoTimeout(request.getParams(), 10000);
@@ -112,10 +113,15 @@ public class CommonHTTPConnect implements Runnable {
                     builder.append(line);
                     line = bufferedReader.readLine();
                 }
+                bufferedReader.close();
                 responseString=builder.toString();
             } catch (Exception e) {
                 exceptionTipstatus = 1000;
                 e.printStackTrace();
+            } finally {
+                if (client != null) {
+                    client.getConnectionManager().shutdown();
+                }
             }
         }
 
@@ -165,7 +171,7 @@ public class CommonHTTPConnect implements Runnable {
         }
 
         // 隐藏等待框
-        if (isShowBusy) {
+        if (isShowBusy && commonActivity != null) {
             commonActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

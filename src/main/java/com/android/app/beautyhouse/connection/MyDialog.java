@@ -7,13 +7,16 @@ import android.util.Log;
 public class MyDialog
 {
 	/**
-	 * One shared dialog; each show replaces the reference, so close dismisses only the latest one.
+	 * One shared dialog; each show dismisses and replaces any earlier one, so close dismisses the latest one.
 	 */
 	public static ProgressDialog mDialog;
 
 	public static void showWaittingDailog(Activity mActivity, String strMessage)
 	{
 		
+		if (mDialog != null && mDialog.isShowing()) {
+			mDialog.dismiss();
+		}
 		mDialog = new ProgressDialog(mActivity);
 		mDialog.setMessage(strMessage);
 		mDialog.setIndeterminate(true);

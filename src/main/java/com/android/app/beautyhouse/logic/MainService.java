@@ -42,11 +42,15 @@ public class MainService extends Service implements Runnable {
 	 * Shared by every worker thread; onStart sets it and onDestroy clears it, so each loop exits
 	 * once its current task is done.
 	 */
-	public static boolean isrun = false;
+	public static volatile boolean isrun = false;
 	/**
 	 * 任务队列
 	 */
 	private static ArrayList<Task> allTask = new ArrayList<Task>();
+	/**
+	 * Held by a worker thread while it runs the head task, so only one task runs at a time.
+	 */
+	private static final Object runLock = new Object();
 	
 	/**
 	 * Returning null means the service can be started but not bound.
@@ -71,7 +75,15 @@ public class MainService extends Service implements Runnable {
 	 * added meanwhile waits behind it.
 	 */
 	public static void newTask(Task ts) {
-		allTask.add(ts);
+		synchronized (allTask) {
+			allTask.add(ts);
+		}
+	}
+
+	private static Task peekTask() {
+		synchronized (allTask) {
+			return allTask.isEmpty() ? null : allTask.get(0);
+		}
 	}
 
 
@@ -104,13 +116,16 @@ public class MainService extends Service implements Runnable {
 	 */
 	public void run() {
 		while (isrun) {
-			if (allTask.size() > 0) {
-				doTask(allTask.get(0));
-			} else {
-				try {
-					Thread.sleep(10);
-				} catch (Exception e) {
+			synchronized (runLock) {
+				Task head = peekTask();
+				if (head != null) {
+					doTask(head);
+					continue;
 				}
+			}
+			try {
+				Thread.sleep(10);
+			} catch (Exception e) {
 			}
 		}
 	}
@@ -428,7 +443,9 @@ public class MainService extends Service implements Runnable {
 		// The task is removed only after the call returns. Offline tasks are removed as well and
 		// still send a message with obj null and arg1 0. remove(Object) drops the first equal
 		// entry.
-		allTask.remove(mTask);
+		synchronized (allTask) {
+			allTask.remove(mTask);
+		}
 		// 发送
 		handler.sendMessage(message);
 	}

@@ -16,7 +16,7 @@ public class ResponseDecoder<T> {
 	public Object decode(String responseJSON, JSONDecoder jsonDecoder) {
 
 		Response response = new Response();
-		// Requires a JSON object with status, message and data keys. A missing key makes get
+		// Requires a JSON object with status and message keys; data may be absent or null. A missing key makes get
 		// return null, and the chained call then throws NullPointerException.
 		JsonElement jsonElement = new JsonParser().parse(responseJSON);
 		JsonObject responseJsonObject = jsonElement.getAsJsonObject();
@@ -26,7 +26,11 @@ public class ResponseDecoder<T> {
 		response.setMessage(message);
 		// data must be a JSON array, and the decoder must return an ArrayList, or the cast below
 		// throws ClassCastException.
-		JsonArray asJsonArray = responseJsonObject.get("data").getAsJsonArray();
+		JsonElement dataElement = responseJsonObject.get("data");
+		if (dataElement == null || dataElement.isJsonNull()) {
+			return response;
+		}
+		JsonArray asJsonArray = dataElement.getAsJsonArray();
 		Object addressList = jsonDecoder.decode(asJsonArray.toString());
 		List list = (ArrayList) addressList;
 		response.setDataObject(list);

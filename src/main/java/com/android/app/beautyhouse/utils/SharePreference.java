@@ -148,11 +148,14 @@ public class SharePreference {
                   registeredUser = (RegisteredUser)bis.readObject(); 
                  } catch (ClassNotFoundException e) {   
                  e.printStackTrace();   
+                 registeredUser = null;
               }
 		} catch (StreamCorruptedException e) {
 			e.printStackTrace();
+			registeredUser = null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			registeredUser = null;
 		}  
           
         return registeredUser;
@@ -190,11 +193,14 @@ public class SharePreference {
                   companyInfo = (CompanyInfo)bis.readObject(); 
                  } catch (ClassNotFoundException e) {   
                  e.printStackTrace();   
+                 companyInfo = null;
               }
 		} catch (StreamCorruptedException e) {
 			e.printStackTrace();
+			companyInfo = null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			companyInfo = null;
 		}  
           
         return companyInfo;

@@ -29,8 +29,12 @@ public class SoapWebServiceUtil {
 		}
 		envelope.bodyOut = soapRPC;
         //判断服务是否存在
-        isConnect(serviceUrl);
-		if (state == 200) {
+        int connState;
+        synchronized (SoapWebServiceUtil.class) {
+            isConnect(serviceUrl);
+            connState = state;
+        }
+		if (connState == 200) {
 			try {
 				transport.call(null, envelope);//发出调用
 			} catch (IOException e) {
@@ -38,7 +42,7 @@ public class SoapWebServiceUtil {
 			} catch (XmlPullParserException e) {
 				e.printStackTrace();
 			}  
-			soapObject = (SoapObject) envelope.bodyIn;
+			soapObject = envelope.bodyIn instanceof SoapObject ? (SoapObject) envelope.bodyIn : null;
 		}		
 		if (soapObject != null) {
 			result = soapObject.getProperty(0).toString();//得到返回值

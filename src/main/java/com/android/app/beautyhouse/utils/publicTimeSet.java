@@ -27,8 +27,8 @@ public class publicTimeSet {
 	public static WheelView days;
 	public static WheelView hours;
 	public static WheelView mins;
-	private static Calendar mDate = Calendar.getInstance();
 	private static String[] mDateDisplayValues = new String[7];
+	private static int[] mDateYears = new int[7];
 	public static int years;
 	
 	public static void showDateTimePicker(Activity mContext,final TextView show_date_tv) {
@@ -120,7 +120,7 @@ public class publicTimeSet {
 				String day = days.getAdapter().getItem(days.getCurrentItem());
 				String hour=String.format("%tH", StringUtils.toTimeHours( hours.getAdapter().getItem(hours.getCurrentItem()) ) );
 				String min=  String.format("%tM",StringUtils.toTimeMins( mins.getAdapter().getItem(mins.getCurrentItem())) ); 
-				selectDate=new StringBuilder().append(years).append("-")
+				selectDate=new StringBuilder().append(mDateYears[days.getCurrentItem()]).append("-")
 						.append(day).append(" ").append(hour).append(":")
 						.append(min).toString();
 				show_date_tv.setText(selectDate);
@@ -144,7 +144,7 @@ public class publicTimeSet {
 		// update dates
 		Calendar cal = Calendar.getInstance();
 		years = cal.get(Calendar.YEAR);
-		cal.setTimeInMillis(mDate.getTimeInMillis());
+		cal.setTimeInMillis(System.currentTimeMillis());
 		System.err.println("--------"+DateFormat.format("yyyy-MM-dd", cal));
 		cal.add(Calendar.DAY_OF_YEAR, 0);
 		System.err.println("-----++++++---"+DateFormat.format("yyyy-MM-dd", cal));
@@ -153,6 +153,7 @@ public class publicTimeSet {
 			// Day
 			cal.add(Calendar.DAY_OF_YEAR, 1);
 			mDateDisplayValues[i] = (String) DateFormat.format("MM-dd", cal);
+			mDateYears[i] = cal.get(Calendar.YEAR);
 			System.err.println("--------"+mDateDisplayValues[i]);
 		}
 	}

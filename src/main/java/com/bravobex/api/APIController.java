@@ -14,6 +14,7 @@ import com.lanlador.beautiHouse.system.service.impl.RegionalInfoService;
 import com.lanlador.beautiHouse.system.service.impl.SystemDictionaryService;
 import com.lanlador.dictionary.Dictionary;
 import com.lanlador.mrchabo.order.aunt.OrderAuntService;
+import com.bravobex.address.Address;
 import com.bravobex.address.AddressService;
 import com.bravobex.advertisement.Advertisement;
 import com.bravobex.advertisement.AdvertisementService;
@@ -144,9 +145,18 @@ public class APIController {
 	@RequestMapping(method = RequestMethod.DELETE, value = "address")
 	@ResponseBody
 	public Response deleteAddress(@RequestParam(name = "address_id")Integer addressId){
+		Response response = new Response();
+		String userId = httpServletRequest.getParameter("user_id");
+		Address address = addressService.get(addressId);
+		if(!memberInfoService.isValidToken(userId, httpServletRequest.getParameter("token"))
+				|| address != null && !userId.equals(address.getPeopleId())){
+			response.setStatus(false);
+			response.setMessage("no permision");
+			return response;
+		}
+		
 		boolean isDeleted = addressService.delete(addressId);
 		
-		Response response = new Response();
 		if(isDeleted){
 			response.setStatus(true);
 			response.setMessage("地址删除成功。");

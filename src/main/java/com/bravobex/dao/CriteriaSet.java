@@ -367,9 +367,9 @@ public class CriteriaSet<T> {
 		}
 		List<Field> fieldList = new ArrayList<Field>();
 		Class<? super T> superclass = clazz.getSuperclass();
-		// From superclasses only public fields are taken, so private superclass fields never
-		// become conditions.
-		Field[] fields = superclass.getFields();
+		// From superclasses every declared field is taken, of any visibility, as for the class
+		// itself.
+		Field[] fields = superclass.getDeclaredFields();
 		CollectionUtils.addAll(fieldList, fields);
 		fieldList.addAll(getSuperClassField(superclass));
 		return fieldList;

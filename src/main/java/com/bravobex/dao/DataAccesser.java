@@ -156,10 +156,11 @@ public class DataAccesser<T> implements DataAccess<T>{
 	public boolean delete(Serializable id) {
 		boolean isDeleted = false;
 		// Loads first so that an unknown id returns false instead of failing in delete.
-		Object object = this.getSession().get(this.clazz, id);
+		Session session = this.getSession();
+		Object object = session.get(this.clazz, id);
 		if ( object != null ) {
-			getSession().delete(object);
-			getSession().flush();
+			session.delete(object);
+			session.flush();
 			isDeleted = true;
 		}
 		return isDeleted;
@@ -256,8 +257,9 @@ public class DataAccesser<T> implements DataAccess<T>{
 
 	@Override
 	public void update(T po) {
-		this.getSession().update(po);
-		this.getSession().flush();
+		Session session = this.getSession();
+		session.update(po);
+		session.flush();
 
 	}
 

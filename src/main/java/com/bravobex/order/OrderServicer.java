@@ -97,13 +97,18 @@ public class OrderServicer extends BusinessServicer<OrderInfo> implements OrderS
 					String orderDateTime = TimeUtils.getCurrentStandardFormatterTime();
 					newOrder.setOrderDateTime(orderDateTime);
 					OrderParameterVO[] order_parameters = order.getOrder_parameters();
+					if (order_parameters == null) {
+						response.setStatus(false);
+						response.setMessage("订单参数无效");
+						return response;
+					}
 					for (OrderParameterVO orderParameterVO : order_parameters) {
 						String orderParameterId = orderParameterVO.getId();
 						Object orderParameterValue = orderParameterVO.getValue();
 						if ("1".equals(orderParameterId)) {
 							// 时间
 							Date dateTime = new Date(Long.parseLong(orderParameterValue.toString()));
-							String serviceDate = TimeUtils.currentTimeFormat.format(dateTime);
+							String serviceDate = TimeUtils.formatToCurrentStandardFormatterTime(dateTime);
 							newOrder.setServiceDate(serviceDate);
 						} else if ("2".equals(orderParameterId)) {
 							// 地址
@@ -156,7 +161,7 @@ public class OrderServicer extends BusinessServicer<OrderInfo> implements OrderS
 			pageSize = pageSize == null ? Datagrid.Default_Size : pageSize;
 			OrderInfo orderInfo = new OrderInfo();
 			orderInfo.setOrderStatueId(order_status_code);
-			orderInfo.setUserid(user_id);
+			orderInfo.setMemberId(user_id);
 			Page<OrderInfo> orderPage = orderDataAccesser.getPage(pageIndex, pageSize, orderInfo);
 			response.setStatus(true);
 			response.setMessage("成功获取订单页");
@@ -309,8 +314,16 @@ public class OrderServicer extends BusinessServicer<OrderInfo> implements OrderS
 					if (serviceTimestamp == null) {
 						response.setMessage("服务时间不能为空");
 					} else {
-						MemberInfo dbmemberInfo = StringUtils.isEmpty(customerId) ? null : memberInfoService.get(customerId);
+						MemberInfo dbmemberInfo = StringUtils.isEmpty(customerId) ? memberInfoService.getCustomerByPhoneNumber(customerPhoneNumber) : memberInfoService.get(customerId);
+						if (dbmemberInfo == null && StringUtils.isEmpty(customerId)) {
+							dbmemberInfo = new MemberInfo();
+							dbmemberInfo.setId(memberInfoService.rand());
+							dbmemberInfo.setUserName(customerName);
+							dbmemberInfo.setPhone(customerPhoneNumber);
+							memberInfoService.save(dbmemberInfo);
+						}
 						if (dbmemberInfo != null) {
+							customerId = dbmemberInfo.getId();
 							if (customerPhoneNumber != null && !customerPhoneNumber.equals(dbmemberInfo.getPhone())) {
 								dbmemberInfo.setPhone(customerPhoneNumber);
 							}
@@ -320,6 +333,10 @@ public class OrderServicer extends BusinessServicer<OrderInfo> implements OrderS
 							memberInfoService.update(dbmemberInfo);
 						}
 						OrderInfo dbOrder = this.get(order.getId());			
+						if (dbOrder == null) {
+							response.setMessage("订单不存在");
+							return response;
+						}
 						if(order.getSrcPlatform()!=null) {
 							final Integer srcPlatformId = order.getSrcPlatform().getId();
 							SrcPlatform srcPlatform = srcPlatformServicer.get(srcPlatformId);
@@ -372,14 +389,14 @@ public class OrderServicer extends BusinessServicer<OrderInfo> implements OrderS
 							RegionalInfo city = regionalInfoService.get(regional.getParentRegionalId());
 							if (city != null) {
 								String cityName = city.getRegionalName();
-								if (city != null) {
+								if (cityName != null) {
 									RegionalInfo province = regionalInfoService.get(city.getParentRegionalId());
 									if (province != null) {
 										String provinceName = province.getRegionalName();
 										addressDetail.append(provinceName);
 									}
+									addressDetail.append(cityName);
 								}
-								addressDetail.append(cityName);
 							}
 						}
 						String cellName = serviceAddress.getCellName();

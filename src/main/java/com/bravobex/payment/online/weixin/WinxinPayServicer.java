@@ -9,6 +9,7 @@ import com.lanlador.mrchabo.order.remarks.item.OrderPaymentMode;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.StringReader;
 import java.util.Map;
 import java.util.Properties;
 import java.util.TreeMap;
@@ -22,8 +23,10 @@ import org.dom4j.Document;
 import org.dom4j.DocumentException;
 import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
+import org.dom4j.io.SAXReader;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.xml.sax.SAXException;
 
 /**
  * 微信 App 支付结果通知：校验签名（商户密钥见 weixinpay.properties），按 attach 处理充值或订单支付，
@@ -65,12 +68,14 @@ public class WinxinPayServicer {
 	public String paidNotify(String notifyContentXML) {
 		Map<String, String> params = new TreeMap<String, String>();
 		try {
-			Document document = DocumentHelper.parseText(notifyContentXML);
+			SAXReader reader = new SAXReader();
+			reader.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+			Document document = reader.read(new StringReader(notifyContentXML));
 			for (Object child : document.getRootElement().elements()) {
 				Element element = (Element) child;
 				params.put(element.getName(), element.getTextTrim());
 			}
-		} catch (DocumentException | RuntimeException e) {
+		} catch (DocumentException | SAXException | RuntimeException e) {
 			LOGGER.warn("微信支付通知不是有效的 xml", e);
 			return String.format(FAIL_REPLY, "XML_ERROR");
 		}

@@ -57,13 +57,15 @@ public class ShortMessageController {
 			String mobilePhoneNumber) {
 
 		ServletContext servletContext = httpSession.getServletContext();
-		Object phoneVerificationCodeSnapshootMapObject = servletContext.getAttribute(SessionAttributeName.VERIFICATION_CODE);
 		HashMap<String, VerificationCodeSnapshoot> phoneVerificationCodeSnapshootMap;
-		if (phoneVerificationCodeSnapshootMapObject != null) {
-			phoneVerificationCodeSnapshootMap = (HashMap<String, VerificationCodeSnapshoot>) phoneVerificationCodeSnapshootMapObject;
-		} else {
-			phoneVerificationCodeSnapshootMap = new HashMap<String, VerificationCodeSnapshoot>();
-			servletContext.setAttribute(SessionAttributeName.VERIFICATION_CODE, phoneVerificationCodeSnapshootMap);
+		synchronized (servletContext) {
+			Object phoneVerificationCodeSnapshootMapObject = servletContext.getAttribute(SessionAttributeName.VERIFICATION_CODE);
+			if (phoneVerificationCodeSnapshootMapObject != null) {
+				phoneVerificationCodeSnapshootMap = (HashMap<String, VerificationCodeSnapshoot>) phoneVerificationCodeSnapshootMapObject;
+			} else {
+				phoneVerificationCodeSnapshootMap = new HashMap<String, VerificationCodeSnapshoot>();
+				servletContext.setAttribute(SessionAttributeName.VERIFICATION_CODE, phoneVerificationCodeSnapshootMap);
+			}
 		}
 
 		ShortMessageSendResult shortMessageSendResult = shortMessageService

@@ -51,6 +51,9 @@ public class YunPianShortMessageService implements ShortMessageService {
 	/** 验证码有效时长（分钟） */
 	private static final int VERIFICATION_CODE_MINUTES = 5;
 
+	/** 验证码可输错的次数，输错这么多次即作废 */
+	private static final int VERIFICATION_CODE_ATTEMPTS = 5;
+
 	private static final SecureRandom RANDOM = new SecureRandom();
 
 	@Resource
@@ -137,12 +140,27 @@ public class YunPianShortMessageService implements ShortMessageService {
 			snapshoot = mobilePhoneNumber == null ? null : snapshoots.get(mobilePhoneNumber);
 		}
 		if (snapshoot == null || verificationCode == null || !verificationCode.equals(snapshoot.getCode())) {
+			if (snapshoot != null) {
+				synchronized (snapshoots) {
+					if (snapshoot.addFailure() >= VERIFICATION_CODE_ATTEMPTS && snapshoots.get(mobilePhoneNumber) == snapshoot) {
+						snapshoots.remove(mobilePhoneNumber);
+					}
+				}
+			}
 			response.setMessage("验证码错误");
 		} else if (System.currentTimeMillis() - snapshoot.getCreateTimeMillis() > VERIFICATION_CODE_MINUTES * 60000L) {
 			response.setMessage("验证码已过期");
 		} else {
+			boolean current;
 			synchronized (snapshoots) {
-				snapshoots.remove(mobilePhoneNumber);
+				current = snapshoots.get(mobilePhoneNumber) == snapshoot;
+				if (current) {
+					snapshoots.remove(mobilePhoneNumber);
+				}
+			}
+			if (!current) {
+				response.setMessage("验证码错误");
+				return response;
 			}
 			MemberInfo memberInfo = memberInfoService.saveUnknownExistMember(mobilePhoneNumber);
 			memberInfo.setToken(UUIDUtils.getUUID32());

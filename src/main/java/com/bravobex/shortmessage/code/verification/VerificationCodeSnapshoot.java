@@ -9,6 +9,8 @@ public class VerificationCodeSnapshoot {
 
 	private long createTimeMillis;
 
+	private int failures;
+
 	public VerificationCodeSnapshoot(String code, long createTimeMillis) {
 		this.code = code;
 		this.createTimeMillis = createTimeMillis;
@@ -20,5 +22,10 @@ public class VerificationCodeSnapshoot {
 
 	public long getCreateTimeMillis() {
 		return createTimeMillis;
+	}
+
+	/** 记一次输错，返回累计输错次数 */
+	public int addFailure() {
+		return ++failures;
 	}
 }

@@ -36,11 +36,15 @@ public class TimeUtils {
 	 * @return
 	 */
 	public static String getCurrentStandardFormatterTime() {
-		return currentTimeFormat.format(Calendar.getInstance().getTime());
+		synchronized (currentTimeFormat) {
+			return currentTimeFormat.format(Calendar.getInstance().getTime());
+		}
 	}
 
 	public static String getCurrentStandardFormatterDate() {
-		return currentDateFormatter.format(Calendar.getInstance().getTime());
+		synchronized (currentDateFormatter) {
+			return currentDateFormatter.format(Calendar.getInstance().getTime());
+		}
 	}
 
 	/**
@@ -50,13 +54,17 @@ public class TimeUtils {
 	public static String parseToStandardDateStr(Date data) {
 		String dateStr = "";
 		if (data != null) {
-			dateStr = currentDateFormatter.format(data);
+			synchronized (currentDateFormatter) {
+				dateStr = currentDateFormatter.format(data);
+			}
 		}
 		return dateStr;
 	}
 
 	public static String formatToCurrentStandardFormatterTime(Date time) {
-		return time == null ? null : currentTimeFormat.format(time);
+		synchronized (currentTimeFormat) {
+			return time == null ? null : currentTimeFormat.format(time);
+		}
 	}
 
 	/**
@@ -72,7 +80,9 @@ public class TimeUtils {
 		String formattedTime = null;
 		try {
 			// 怀疑, 这里只是用于 类型校正, 转换成自己想要的类型
-			formattedTime = currentTimeFormat.format(currentTimeFormat.parse(time));
+			synchronized (currentTimeFormat) {
+				formattedTime = currentTimeFormat.format(currentTimeFormat.parse(time));
+			}
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -83,11 +93,15 @@ public class TimeUtils {
 	 * Gives 14 digits with no separators.
 	 */
 	public static String formatToCompactTime(Date time) {
-		return CompactTimeFormat.format(time);
+		synchronized (CompactTimeFormat) {
+			return CompactTimeFormat.format(time);
+		}
 	}
 	
 	public static String getCompactTime() {
-		return CompactTimeFormat.format(Calendar.getInstance().getTime());
+		synchronized (CompactTimeFormat) {
+			return CompactTimeFormat.format(Calendar.getInstance().getTime());
+		}
 	}
 
 }

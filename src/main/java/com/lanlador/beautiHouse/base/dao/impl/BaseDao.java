@@ -106,7 +106,7 @@ public class BaseDao<T extends IBaseModel> implements IBaseDao<T> {
         if (entitys != null) {
             result = new ArrayList<Serializable>();
             for (int i = 0; i < entitys.length; i++) {
-                Serializable serializable = save(entitys[i]);
+                Serializable serializable = entitys[i] == null ? null : getSession().save(entitys[i]);
                 if (sysLogDao.isSaveLog(entitys[i])){
                     sysLogDao.saveLog(entitys[i]);
                 }
@@ -124,7 +124,7 @@ public class BaseDao<T extends IBaseModel> implements IBaseDao<T> {
         if (entitys != null) {
             result = new ArrayList<Serializable>();
             for (int i = 0; i < entitys.size(); i++) {
-                Serializable serializable = save(entitys.get(i));
+                Serializable serializable = entitys.get(i) == null ? null : getSession().save(entitys.get(i));
                 if (sysLogDao.isSaveLog(entitys.get(i))){
                     sysLogDao.saveLog(entitys.get(i));
                 }
@@ -231,7 +231,7 @@ public class BaseDao<T extends IBaseModel> implements IBaseDao<T> {
                     executeHQL(hql, null);
                 }
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
 
         }
@@ -309,7 +309,7 @@ public class BaseDao<T extends IBaseModel> implements IBaseDao<T> {
             whereHql.append(createHqlwhereByObject(entity, alias));
             result = executeHQL(whereHql.toString());
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return result;
     }
@@ -527,7 +527,7 @@ public class BaseDao<T extends IBaseModel> implements IBaseDao<T> {
         try {
             whereHql.append(createHqlwhereByObject(proc.getProc(), alias));
             if (proc.getQualAmount() != null) {
-                whereHql.append(" and ").append(alias).append(".peopleName in (select a.peopleName from ").append(clazz.getSimpleName()).append(" ").append("a").append(createHqlwhereByObject(proc.getProc(), "a")).append(" group by a.peopleName having count(*)>=").append(proc.getQualAmount()).append(")");
+                whereHql.append(whereHql.indexOf(" where ") == -1 ? " where " : " and ").append(alias).append(".peopleName in (select a.peopleName from ").append(clazz.getSimpleName()).append(" ").append("a").append(createHqlwhereByObject(proc.getProc(), "a")).append(" group by a.peopleName having count(*)>=").append(proc.getQualAmount()).append(")");
             }
             if (proc.getGroup() != null) {
                 whereHql.append(" group by ").append(alias).append(".").append(propertyPath(proc.getGroup()));
@@ -542,9 +542,9 @@ public class BaseDao<T extends IBaseModel> implements IBaseDao<T> {
                     whereHql.append(" order by ").append(alias).append(".").append(propertyPath(proc.getOrder2())).append(" DESC");
                 }
             }
-            rowCount = getRowCount(selectRowCountHql + whereHql.toString());
+            rowCount = proc.getGroup() != null ? getSession().createQuery(selectRowCountHql + whereHql.toString()).list().size() : getRowCount(selectRowCountHql + whereHql.toString());
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         long l = rowCount % proc.getPageSize() == 0 ? rowCount / proc.getPageSize() : (rowCount / proc.getPageSize() + 1);
         List<T> list = execHql(whereHql.toString(), proc.getPageIndex() * proc.getPageSize(), proc.getPageSize());
@@ -567,10 +567,10 @@ public class BaseDao<T extends IBaseModel> implements IBaseDao<T> {
         try {
             whereHql.append(createHqlwhereByObject(proc.getProc(), alias));
             if (proc.getQualName() != null) {
-                whereHql.append(" and ").append(alias).append(".peopleName in (select b.peopleName from ").append(clazz.getSimpleName()).append(" ").append("b").append(" where b.name like '%").append(String.valueOf(proc.getQualName()).replace("'", "''")).append("%') ");
+                whereHql.append(whereHql.indexOf(" where ") == -1 ? " where " : " and ").append(alias).append(".peopleName in (select b.peopleName from ").append(clazz.getSimpleName()).append(" ").append("b").append(" where b.name like '%").append(String.valueOf(proc.getQualName()).replace("'", "''")).append("%') ");
             }
             if (proc.getQualAmount() != null) {
-                whereHql.append(" and ").append(alias).append(".peopleName in (select a.peopleName from ").append(clazz.getSimpleName()).append(" ").append("a").append(createHqlwhereByObject(proc.getProc(), "a")).append(" group by a.peopleName having count(*)>=").append(proc.getQualAmount()).append(")");
+                whereHql.append(whereHql.indexOf(" where ") == -1 ? " where " : " and ").append(alias).append(".peopleName in (select a.peopleName from ").append(clazz.getSimpleName()).append(" ").append("a").append(createHqlwhereByObject(proc.getProc(), "a")).append(" group by a.peopleName having count(*)>=").append(proc.getQualAmount()).append(")");
             }
             if (proc.getGroup() != null) {
                 whereHql.append(" group by ").append(alias).append(".").append(propertyPath(proc.getGroup()));
@@ -657,7 +657,7 @@ public class BaseDao<T extends IBaseModel> implements IBaseDao<T> {
             whereHql.append(createHqlwhereByObject(entity, alias));
             result = getSession().createQuery(whereHql.toString()).list();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return result;
     }
@@ -777,7 +777,7 @@ public class BaseDao<T extends IBaseModel> implements IBaseDao<T> {
             if (proc.getGroup() != null) {
                 whereHql.append(" group by ").append(alias).append(".").append(propertyPath(proc.getGroup()));
             }
-            rowCount = getRowCount(selectRowCountHql + whereHql.toString());
+            rowCount = proc.getGroup() != null ? getSession().createQuery(selectRowCountHql + whereHql.toString()).list().size() : getRowCount(selectRowCountHql + whereHql.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -851,6 +851,7 @@ public class BaseDao<T extends IBaseModel> implements IBaseDao<T> {
                 if (i <= 0) {
                     break;
                 }
+                n = "";
 
             }
         }
@@ -880,7 +881,7 @@ public class BaseDao<T extends IBaseModel> implements IBaseDao<T> {
     @Override
     public Integer randsTwo(int max, int min) {
         Random rd = new Random();
-        int result = rd.nextInt(max) % (max - min + 1) + min;
+        int result = rd.nextInt(max - min + 1) + min;
         return result;
     }
 

@@ -79,7 +79,9 @@ public class DataPool {
 	    }
 	    synchronized (directData) {
 		try {
-		    directData.wait();
+		    if (directData.isEmpty()) {
+			directData.wait();
+		    }
 		} catch (Exception e) {
 		    e.printStackTrace();
 		}
@@ -103,7 +105,9 @@ public class DataPool {
 	    }
 	    synchronized (broadcastData) {
 		try {
-		    broadcastData.wait();
+		    if (broadcastData.isEmpty()) {
+			broadcastData.wait();
+		    }
 		} catch (Exception e) {
 		    e.printStackTrace();
 		}

@@ -79,12 +79,19 @@ public class SysContextLoaderListener extends ContextLoaderListener
     SystemConfig sys = new SystemConfig();
     Properties pro = new Properties();
     try {
-    	pro.load(config_in);
+    	if (config_in != null) {
+    		pro.load(config_in);
+    	}
     	Iterator<Object> iterator = pro.keySet().iterator();
     	
     	while (iterator.hasNext()) {
     		Object ss = iterator.next();
-    		Field field = clss.getDeclaredField(ss.toString());
+    		Field field;
+    		try {
+    			field = clss.getDeclaredField(ss.toString());
+    		} catch (NoSuchFieldException nsfe) {
+    			continue;
+    		}
     		field.setAccessible(true);
     		field.set(sys, pro.get(ss));
     	}

@@ -183,12 +183,16 @@ public abstract class BaseService<T extends IBaseModel>
 
 	@Override
 	public void saveOrUpdate(List<T> entitys) {
-		getDao().update(entitys);
+		for (T entity : entitys) {
+			getDao().saveOrUpdate(entity);
+		}
 	}
 
 	@Override
 	public void saveOrUpdate(T... entitys) {
-		getDao().update(entitys);
+		for (T entity : entitys) {
+			getDao().saveOrUpdate(entity);
+		}
 	}
 	
 	@Override

@@ -43,6 +43,9 @@ public class Transformer {
 		//如果VO对象没有配置相应的注解，而且类型类型一致，则直接返回该对象
 		if (ann==null && pojoObj.getClass().equals(voClass))
 			return (X)pojoObj;
+		if (ann==null)
+			throw new TransformException("You try to cover "+pojoObj.getClass().getName()
+					+" to "+voClass.getName()+", But the VO class has no BindConvert configuration");
 		Class<?> pojoClass = ann.targetClass();
 		// The mapped class may be the POJO's own class or its direct superclass, such as a runtime
 		// subclass of the entity. Deeper ancestors are rejected.
@@ -231,7 +234,7 @@ public class Transformer {
 			tarVal = NumberUtils.parseNumber(tarVal.toString(), Short.class);
 		} else if (Double.class.equals(clazz)) {
 			tarVal = NumberUtils.parseNumber(tarVal.toString(), Double.class);
-		} else if (Date.class.equals(clazz)) {
+		} else if (Date.class.equals(clazz) && !(tarVal instanceof Date)) {
 			String s = (dateFormat == null || "".equals(dateFormat)) ? "yyyy-MM-dd HH:mm:ss" : dateFormat;
 			SimpleDateFormat sdf = new SimpleDateFormat(s);
 			try {
@@ -265,13 +268,17 @@ public class Transformer {
 	
 	private static Object setModelValue(Object pojoObj,String[] tarFieldNames,Object value) throws TransformException{
 		Object valueObj = pojoObj;
-		for(String tarFieldName : tarFieldNames){
+		for(int i=0;i<tarFieldNames.length;i++){
+			String tarFieldName = tarFieldNames[i];
 			if(valueObj==null)
 				break;
 			try {
 				Field field = valueObj.getClass().getDeclaredField(tarFieldName);
 				field.setAccessible(true);
-				field.set(pojoObj, value);
+				if(i==tarFieldNames.length-1)
+					field.set(valueObj, value);
+				else
+					valueObj = field.get(valueObj);
 			} catch (Exception e) {
 				throw new TransformException(e.getMessage(),e.fillInStackTrace());
 			}

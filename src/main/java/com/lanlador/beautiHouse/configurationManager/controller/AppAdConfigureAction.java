@@ -10,7 +10,9 @@ import com.lanlador.beautiHouse.util.RenderKit;
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -139,6 +141,12 @@ public class AppAdConfigureAction extends AbstractAction<AppAdConfigure>{
 					continue;
 				}
 				String fileName = new File(originalName).getName();
+				int dot = fileName.lastIndexOf('.');
+				String ext = dot < 0 ? "" : fileName.substring(dot + 1).toLowerCase(Locale.ROOT);
+				if (!isImageExtension(ext)) {
+					continue;
+				}
+				fileName = UUID.randomUUID().toString() + "." + ext;
 				String filePath = rootPath+"/"+fileName;
 				File file = new File(filePath);
 				if (fileName.isEmpty() || !file.getCanonicalPath().startsWith(uploadDirPath)) {
@@ -154,6 +162,11 @@ public class AppAdConfigureAction extends AbstractAction<AppAdConfigure>{
 			map.put("filePath", iconPath+"/"+fileAddress);
             RenderKit.renderObjectJson(response, map);
 		}
+	}
+
+	private static boolean isImageExtension(String ext) {
+		return "jpg".equals(ext) || "jpeg".equals(ext) || "png".equals(ext)
+				|| "gif".equals(ext) || "bmp".equals(ext);
 	}
 
 }

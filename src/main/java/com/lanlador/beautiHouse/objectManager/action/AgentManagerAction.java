@@ -56,7 +56,7 @@ public class AgentManagerAction extends AbstractAction<AgentInfo>{
 		obj.put("name", entity.getAgentName());//名字
 		obj.put("department", "['2']");//部门ID
 		obj.put("mobile", entity.getPhone());//手机号
-		if(entity.getId() == null || entity.getId() == ""){
+		if(entity.getId() == null || "".equals(entity.getId())){
 			entity.setId(agentInfoService.rand());
 			obj.put("userid",entity.getId());
 			agentInfoService.saveOrUpdate(entity);

@@ -87,7 +87,7 @@ public class AuntController extends AbstractAction<AuntInfo> {
 		obj.put("weixinid", aunt.getWeChartId());//微信号
 		obj.put("mobile", aunt.getPhone());//手机号
 		
-		if(aunt.getId() == null || aunt.getId() == ""){
+		if(aunt.getId() == null || "".equals(aunt.getId())){
 			aunt.setId(UUIDUtils.getUUID32());
 			obj.put("userid",aunt.getId());
 			SimpleDateFormat formatTime = new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss");       

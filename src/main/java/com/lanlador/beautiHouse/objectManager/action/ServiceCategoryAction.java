@@ -80,7 +80,7 @@ public class ServiceCategoryAction extends AbstractAction<ServiceCategory> {
 
 		Set<ServiceCategory> childService = new HashSet<ServiceCategory>();
 
-		if (serviceCategory.getId() != null && serviceCategory.getId() != "") {
+		if (serviceCategory.getId() != null && !serviceCategory.getId().isEmpty()) {
 			ServiceCategory entity = new ServiceCategory();
 			entity.setParentId(serviceCategory.getId());
 			List<ServiceCategory> list = serviceCategoryService.getList(entity);

@@ -43,7 +43,7 @@ public class AgentAuntRelationService extends BaseService<AgentAuntRelation> imp
 	private List<AgentAuntRelation> getListByAgent(String agentId) {
 		StringBuffer hql = new StringBuffer();
 		hql.append("from AgentAuntRelation as r");
-		hql.append(" where r.agentId = '" + agentId + "'");
+		hql.append(" where r.agentId = '" + String.valueOf(agentId).replace("\\", "\\\\").replace("'", "''") + "'");
 		return agentAuntRelationDao.getAll(hql.toString());
 	}
 

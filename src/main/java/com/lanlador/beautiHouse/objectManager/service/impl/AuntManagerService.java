@@ -43,15 +43,19 @@ public class AuntManagerService extends BaseService<AuntInfo> implements IAuntMa
 		return this.auntManagerDao;
 	}
 
+	private static String escapeHql(String value) {
+		return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
+	}
+
 	@Override
 	public List<AuntInfo> getListByOn(String name, String userId) {
 		String hql = null;
 		if (name != null && name != "") {
 			hql = "from AuntInfo a where a.id not in (select distinct auntId from AgentAuntRelation) and a.auntName = '"
-					+ name + "'";
+					+ escapeHql(name) + "'";
 		} else {
 			hql = "from AuntInfo a where a.id not in (select distinct auntId from AgentAuntRelation where agentId = '"
-					+ userId + "')";
+					+ escapeHql(userId) + "')";
 		}
 		return this.auntManagerDao.getAll(hql);
 	}
@@ -61,10 +65,10 @@ public class AuntManagerService extends BaseService<AuntInfo> implements IAuntMa
 		String hql = "";
 		if (userId != null && userId != "") {
 			if (name != null && name != "") {
-				hql = "select a.aunt from AgentAuntRelation a where a.agentId = '" + userId + "' and a.aunt.auntName = '"
-						+ name + "'";
+				hql = "select a.aunt from AgentAuntRelation a where a.agentId = '" + escapeHql(userId) + "' and a.aunt.auntName = '"
+						+ escapeHql(name) + "'";
 			} else {
-				hql = "select a.aunt from AgentAuntRelation a where a.agentId = '" + userId + "'";
+				hql = "select a.aunt from AgentAuntRelation a where a.agentId = '" + escapeHql(userId) + "'";
 			}
 		}
 		return this.auntManagerDao.getAll(hql);
@@ -108,13 +112,13 @@ public class AuntManagerService extends BaseService<AuntInfo> implements IAuntMa
 
 			if (sc != null) {
 				hql.append(" and a.id in (select asr.auntId from AuntServiceRelation asr where asr.serviceId = '"
-						+ sc.getId() + "')");
+						+ escapeHql(sc.getId()) + "')");
 			}
 			if (sex != null && sex != "") {
-				hql.append(" and a.sex = '" + sex + "'");
+				hql.append(" and a.sex = '" + escapeHql(sex) + "'");
 			}
 			if (level != null && level != "") {
-				hql.append(" and a.level>= '" + level + "'");
+				hql.append(" and a.level>= '" + escapeHql(level) + "'");
 			}
 			if (minAge != null && minAge != "") {
 				c.setTime(now);
@@ -149,10 +153,10 @@ public class AuntManagerService extends BaseService<AuntInfo> implements IAuntMa
 				methodflag.intValue();
 			}
 			AuntInfo orderEntity = entity.getProc();
-			if (orderEntity.getAgeInterval() != null && orderEntity.getAgeInterval() != "") {
+			if (StringUtils.isNotEmpty(orderEntity.getAgeInterval())) {
 				String[] newAge = orderEntity.getAgeInterval().split("~");
 				minAge = newAge[0];
-				maxAge = newAge[1];
+				maxAge = newAge.length > 1 ? newAge[1] : "";
 			}
 			if (orderEntity.getLevel() != null && orderEntity.getLevel() != "") {
 				level = orderEntity.getLevel();
@@ -165,10 +169,10 @@ public class AuntManagerService extends BaseService<AuntInfo> implements IAuntMa
 			}
 
 			if (sex != null && sex != "") {
-				hql.append(" and a.sex = '" + sex + "'");
+				hql.append(" and a.sex = '" + escapeHql(sex) + "'");
 			}
 			if (level != null && level != "") {
-				hql.append(" and a.level >= '" + level + "'");
+				hql.append(" and a.level >= '" + escapeHql(level) + "'");
 			}
 			if (minAge != null && minAge != "") {
 				c.setTime(now);
@@ -191,7 +195,7 @@ public class AuntManagerService extends BaseService<AuntInfo> implements IAuntMa
 	public AuntInfo getByWeChartId(String weChartId) {
 		String hql = "";
 		if (weChartId != null && weChartId != "") {
-			hql = "from AuntInfo a where a.weChartId = '" + weChartId + "'";
+			hql = "from AuntInfo a where a.weChartId = '" + escapeHql(weChartId) + "'";
 		}
 		return this.auntManagerDao.getOne(hql);
 	}

@@ -43,7 +43,7 @@ public class AuntServiceRelationService extends BaseService<AuntServiceRelation>
 	private List<AuntServiceRelation> getListByUser(String auntId){
 		StringBuffer hql =new StringBuffer();
 		hql.append("from AuntServiceRelation as r");
-		hql.append(" where r.auntId = '"+ auntId +"'");
+		hql.append(" where r.auntId = '"+ String.valueOf(auntId).replace("\\", "\\\\").replace("'", "''") +"'");
 		return this.auntServiceRelationDao.getAll(hql.toString());
 	}
 

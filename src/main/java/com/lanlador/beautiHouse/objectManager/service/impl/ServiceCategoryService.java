@@ -34,7 +34,7 @@ public class ServiceCategoryService extends BaseService<ServiceCategory> impleme
 
 	@Override
 	public List<ServiceCategory> getServiceList(String auntId) {
-		String hql = "select serviceEntity from AuntServiceRelation where auntId = '" + auntId + "'";
+		String hql = "select serviceEntity from AuntServiceRelation where auntId = '" + escapeHqlLiteral(auntId) + "'";
 		return this.serviceCategoryDao.getAll(hql);
 	}
 
@@ -50,7 +50,7 @@ public class ServiceCategoryService extends BaseService<ServiceCategory> impleme
 		}
 		
 		if(StringUtils.isNotEmpty(city_id)){
-			hql.append("and id in (select item_id from CityItemRelationship where city_id = '"+city_id+"') ");
+			hql.append("and id in (select item_id from CityItemRelationship where city_id = '"+escapeHqlLiteral(city_id)+"') ");
 		}
 		
 		return this.serviceCategoryDao.getAll(hql.toString());
@@ -58,8 +58,12 @@ public class ServiceCategoryService extends BaseService<ServiceCategory> impleme
 
 	@Override
 	public List<ServiceCategory> getItems(String cityId) {
-		String hql = "select itemEntity from CityItemRelationship where city_id = '" + cityId + "'";
+		String hql = "select itemEntity from CityItemRelationship where city_id = '" + escapeHqlLiteral(cityId) + "'";
 		return this.serviceCategoryDao.getAll(hql);
+	}
+
+	private static String escapeHqlLiteral(String value) {
+		return StringUtils.replace(StringUtils.replace(value, "\\", "\\\\"), "'", "''");
 	}
 	
 	public List<ServiceCategory> getCategory(String city_id){

@@ -448,40 +448,40 @@ public class OrderInfoAction extends AbstractAction<OrderInfo> {
     public String shareOrder(@RequestBody OrderInfo entity) {
         String status = "no";
 
-
-        if (entity.getOrderStatue().getId() == 32){
+        OrderInfo orderInfo = orderInfoService.getOne(new OrderInfo(entity.getId()));
+        if (orderInfo != null && orderInfo.getOrderStatue() != null && orderInfo.getOrderStatue().getId() == 32){
             String serviceTime = "";
             String orderTime = "";
             String completeTime = "";
 
-            if ((entity.getServiceDate() != null) && !entity.getServiceDate().equals("")){
-                serviceTime = entity.getServiceDate();
+            if ((orderInfo.getServiceDate() != null) && !orderInfo.getServiceDate().equals("")){
+                serviceTime = orderInfo.getServiceDate();
                 if(serviceTime.length()>20){
                     serviceTime = serviceTime.substring(0,19);
                     serviceTime = serviceTime.replace('T',' ');
                 }
             }
 
-            if ((entity.getOrderDateTime() != null) && !entity.getOrderDateTime().equals("")){
-                orderTime = entity.getOrderDateTime();
+            if ((orderInfo.getOrderDateTime() != null) && !orderInfo.getOrderDateTime().equals("")){
+                orderTime = orderInfo.getOrderDateTime();
                 if(orderTime.length()>20){
                     orderTime = orderTime.substring(0,19);
                     orderTime = orderTime.replace('T',' ');
                 }
             }
 
-            if ((entity.getCompleteTime() != null) && !entity.getCompleteTime().equals("")){
-                completeTime = entity.getCompleteTime();
+            if ((orderInfo.getCompleteTime() != null) && !orderInfo.getCompleteTime().equals("")){
+                completeTime = orderInfo.getCompleteTime();
                 if(completeTime.length()>20){
                     completeTime = completeTime.substring(0,19);
                     completeTime = completeTime.replace('T',' ');
                 }
             }
 
-            entity.setServiceDate(serviceTime);
-            entity.setOrderDateTime(orderTime);
-            entity.setCompleteTime(completeTime);
-            orderInfoService.saveOrUpdate(entity);
+            orderInfo.setServiceDate(serviceTime);
+            orderInfo.setOrderDateTime(orderTime);
+            orderInfo.setCompleteTime(completeTime);
+            orderInfoService.saveOrUpdate(orderInfo);
             status = "ok";
         }
 
@@ -541,6 +541,7 @@ public class OrderInfoAction extends AbstractAction<OrderInfo> {
             description = messageTemplateService.getMessage(117, map);
         } catch (Exception e) {
             e.printStackTrace();
+            return "failure";
         }
         String reply = WeixinUtil.sendMessage(ids, orderId, description);
         System.out.println(reply);

@@ -103,20 +103,24 @@ public class OrderInfoDao extends BaseDao<OrderInfo> implements IOrderInfoDao {
 			}
 			
 			MemberInfo member = orderInfoFilter.getMember();
-			// A non-null member always adds a phone condition, even when the filter is set on
-			// other member fields.
+			// A non-null member adds a phone condition whenever its phone is set, even when the
+			// filter is set on other member fields.
 			if(member != null){
 				
 				String memberPhoneNumber = member.getPhone();
 				
-				stringBuffer.append("and MemberInfo.phone like '%"+escapeLiteral(memberPhoneNumber)+"%' ");
+				if(StringUtils.isNotEmpty(memberPhoneNumber)){
+					stringBuffer.append("and MemberInfo.phone like '%"+escapeLiteral(memberPhoneNumber)+"%' ");
+				}
 			}
 			
 			if(aunt != null){
 				
 				String auntName = aunt.getAuntName();
 				
-				stringBuffer.append("and Aunt.auntName like '%"+escapeLiteral(auntName)+"%' ");
+				if(StringUtils.isNotEmpty(auntName)){
+					stringBuffer.append("and Aunt.auntName like '%"+escapeLiteral(auntName)+"%' ");
+				}
 			}
 			
 			SystemDictionary paymentMode = orderInfoFilter.getPaymentMode();

@@ -18,7 +18,7 @@ import com.lanlador.beautiHouse.objectManager.service.impl.ServiceCategoryServic
 import smsgateway.SmsGatewayServer;
 
 /**
- * 订单后台：客服录单、列表、改状态、改派阿姨、线下支付、订单日志
+ * 订单后台：客服录单、列表、改单、改状态、改派阿姨、线下支付、订单日志
  */
 public class OrderInfoActionTest extends ApiTestSupport {
 
@@ -41,6 +41,10 @@ public class OrderInfoActionTest extends ApiTestSupport {
 		assertEquals("日常保洁", order.at("/service/serviceName").asText());
 		assertEquals(32, order.get("orderStatueId").asInt());
 		String orderId = order.get("id").asText();
+		// 客服改单：没选地区时地区不变
+		assertEquals("success", read(postJson("/order/update.do", session, "{\"id\":\"" + orderId + "\",\"address\":{\"cellName\":"
+				+ "\"花园小区\",\"detailAddress\":\"2栋2号\"},\"service\":{\"id\":\"90000000001\"},\"serviceDate\":\"2026-12-20 09:00:00\"}"))
+				.get("status").asText());
 
 		mvc.perform(postJson("/order/changeStatue.do", session, "{\"id\":\"" + orderId + "\",\"orderStatueId\":33}"))
 				.andExpect(status().isOk());
@@ -62,6 +66,7 @@ public class OrderInfoActionTest extends ApiTestSupport {
 		assertEquals(120.0, detail.get("amount").asDouble(), 0);
 		assertEquals(152, detail.get("paymentModeId").asInt());
 		assertEquals("a90000000001", detail.at("/auntId/id").asText());
+		assertEquals("2栋2号", detail.at("/address/detailAddress").asText());
 
 		JsonNode logs = read(get("/orderLog/getList.do").session(session).param("orderId", orderId));
 		assertEquals(4, logs.size()); // 录单、改状态、改派、线下支付

@@ -167,10 +167,10 @@ public class OrderInfoService extends BaseService<OrderInfo> implements IOrderIn
 				if (orderInfo.getOrderStatue() != null && orderInfo.getOrderStatue().getId() != null) { 
 					orderStatue = orderInfo.getOrderStatue().getId();
 				}
-				if (auntName != "") {
+				if (StringUtils.isNotEmpty(auntName)) {
 					whereHql.append(" and o.auntId.auntName like '%" + auntName + "%'");
 				}
-				if (memberPhone != "") {
+				if (StringUtils.isNotEmpty(memberPhone)) {
 					whereHql.append(" and o.member.phone like '%" + memberPhone + "%'");
 				}
 				if(orderId != null && orderId != ""){
@@ -790,7 +790,7 @@ public class OrderInfoService extends BaseService<OrderInfo> implements IOrderIn
 	public Map<String, Object> update(UserInfo customerCarer, OrderInfo newOrderInfo) {
 		String id = newOrderInfo.getId();
 		OrderInfo oldOrderInfo = this.get(id);
-		newOrderInfo.setUserid(customerCarer.getId());
+		oldOrderInfo.setUserid(customerCarer.getId());
 		// 更新会员
 		MemberInfo oldMember = oldOrderInfo.getMember();
 		MemberInfo newMember = newOrderInfo.getMember();
@@ -802,7 +802,9 @@ public class OrderInfoService extends BaseService<OrderInfo> implements IOrderIn
 		ServiceAddress oldServiceAddress = oldOrderInfo.getAddress();
 		ServiceAddress newServiceAddress = newOrderInfo.getAddress();
 		if (oldServiceAddress != null && newServiceAddress != null) {
-			oldServiceAddress.setRegionalId(newServiceAddress.getRegional().getId());
+			if (newServiceAddress.getRegional() != null) {
+				oldServiceAddress.setRegionalId(newServiceAddress.getRegional().getId());
+			}
 			oldServiceAddress.setCellName(newServiceAddress.getCellName());
 			oldServiceAddress.setDetailAddress(newServiceAddress.getDetailAddress());
 		}
@@ -916,7 +918,7 @@ public class OrderInfoService extends BaseService<OrderInfo> implements IOrderIn
 					OrderLog orderLog = new OrderLog();
 					orderLog.setOrder(orderId);
 					orderLog.setPlatformType(114);// 客服平台
-					orderLog.setOperateTime(orderInfo.getOrderDateTime());
+					orderLog.setOperateTime(TimeUtils.getCurrentStandardFormatterTime());
 					orderLog.setUserId(orderInfo.getUserid());
 					orderLog.setUserType(107);
 					orderLog.setLastStat(OrderStatus.CANCELED.getCode());

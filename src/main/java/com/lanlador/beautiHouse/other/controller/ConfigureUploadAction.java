@@ -68,6 +68,8 @@ public class ConfigureUploadAction extends AbstractAction<IBaseModel> {
 				MultipartFile mfile = multfiles.getFirst(srcfname);
 
 				fileAddress = new File(String.valueOf(mfile.getOriginalFilename())).getName();
+				if (!fileAddress.toLowerCase().endsWith(".apk"))
+					throw new IOException("Invalid file type: " + fileAddress);
 				String filePath = rootPath + "/" + fileAddress;
 				File file = new File(filePath);
 				if (!file.getCanonicalPath().startsWith(uploadDir.getCanonicalPath() + File.separator))

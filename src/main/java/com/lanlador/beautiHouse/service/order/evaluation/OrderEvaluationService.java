@@ -90,6 +90,28 @@ public class OrderEvaluationService extends BaseService<OrderEvaluation> impleme
 			if(entity1 != null) {
 				result = false;
 				resultMessage.append("the order is appraised.");
+			} else {
+				OrderInfo query = new OrderInfo();
+				query.setId(orderId);
+				if(orderInfoService.getOne(query) == null) {
+					result = false;
+					resultMessage.append("the order does not exist.");
+				}
+			}
+		}
+		
+		if(result) {
+			try {
+				Float.parseFloat(totalEvaluationScore);
+				for (String problemId : evaluationIds.split(",")) {
+					Integer.parseInt(problemId);
+				}
+				for (String score : evaluationScores.split(",")) {
+					Float.parseFloat(score);
+				}
+			} catch (NumberFormatException e) {
+				result = false;
+				resultMessage.append("totalEvaluationScore, evaluationIds or evaluationScores is not numeric.");
 			}
 		}
 		

@@ -1,5 +1,8 @@
 package com.lanlador.beautiHouse.share;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.ResponseBody;
@@ -16,7 +19,15 @@ public class ShareController {
 	@RequestMapping("/Service/getShareContent")
 	@ResponseBody
 	public String share(String shareUserId) {
-		return "分享得优惠 http://www.shop.example/mz/Service/register.do?recommenderId="+shareUserId;
+		return "分享得优惠 http://www.shop.example/mz/Service/register.do?recommenderId="+encodeParam(shareUserId);
+	}
+
+	private static String encodeParam(String value) {
+		try {
+			return URLEncoder.encode(String.valueOf(value), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 }

@@ -48,6 +48,7 @@ public class LoginInfoAction {
 		UserInfo user = userinfoService.getOne(hql);
 		if (user != null) {
 			ServletContext application  = request.getSession().getServletContext();
+			synchronized (application) {
 			List<UserInfo> onlineUserList = (List<UserInfo>)application.getAttribute("onlineUserList");
 			if(onlineUserList != null){
 				for(int i = 0;i < onlineUserList.size(); i++){
@@ -63,6 +64,7 @@ public class LoginInfoAction {
 			user.setIp(request.getRemoteAddr());
 			onlineUserList.add(user);
 			application.setAttribute("onlineUserList", onlineUserList);
+			}
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			session.setAttribute("loginTime", sdf.format(user.getLoginTime()));
 			session.setAttribute("user", user);

@@ -3,6 +3,7 @@ package com.lanlador.beautiHouse.system.action;
 import com.lanlador.beautiHouse.system.model.SystemDictionary;
 import com.lanlador.beautiHouse.system.service.ISystemDictionaryService;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.servlet.http.HttpServletRequest;
@@ -34,12 +35,15 @@ public class SystemDictionaryAction {
     @ResponseBody
     public List<SystemDictionary> getDataDictionary(@PathVariable Integer dictionaryKey) {
         // This is a two-step lookup. First find the single entry whose sysDictType equals the path
-        // key, then return the entries whose parentId is that entry's id. A matching entry must
-        // exist for this key, because getId() is called on getOne's result.
+        // key, then return the entries whose parentId is that entry's id. If no matching entry
+        // exists for this key, an empty list is returned.
         SystemDictionary dataDictionary = new SystemDictionary();
         dataDictionary.setSysDictType(dictionaryKey);
 
         SystemDictionary parentDataDictionary = systemDictionaryService.getOne(dataDictionary);
+        if (parentDataDictionary == null) {
+            return new ArrayList<SystemDictionary>();
+        }
 
         SystemDictionary queryDataDictionary = new SystemDictionary();
         queryDataDictionary.setParentId(parentDataDictionary.getId());

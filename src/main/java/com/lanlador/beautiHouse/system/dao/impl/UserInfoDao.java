@@ -140,6 +140,9 @@ public class UserInfoDao extends BaseDao<UserInfo> implements IUserInfoDao {
 			if(entitys != null){
 				for (UserInfo  entity: entitys) {
 					UserInfo  entity1 = getOne(entity);
+					if (entity1 == null) {
+						continue;
+					}
 					entity1.setIsLogicDelete(true);
 					super.update(entity1);
 				}

@@ -40,6 +40,7 @@ public class DocUtil {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException("生成文档失败: " + fileName, e);
 		}
 	}
 }

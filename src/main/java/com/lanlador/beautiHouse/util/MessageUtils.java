@@ -42,7 +42,7 @@ public class MessageUtils {
 			return EntityUtils.toString(response.getEntity(), "UTF-8");
 		} catch (Exception e) {
 			return "<?xml version=\"1.0\" encoding=\"utf-8\"?><returnsms><returnstatus>Faild</returnstatus><message>"
-					+ e.getMessage() + "</message></returnsms>";
+					+ escapeXml(e.getMessage()) + "</message></returnsms>";
 		}
 	}
 
@@ -55,5 +55,9 @@ public class MessageUtils {
 		Element root = status.getParent() == null ? status : status.getParent();
 		String message = root.elementText("message");
 		return new ShortMessageSendResult("Success".equals(status.getText()), message);
+	}
+
+	private static String escapeXml(String s) {
+		return s == null ? null : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 }

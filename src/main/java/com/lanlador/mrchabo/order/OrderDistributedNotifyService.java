@@ -151,6 +151,7 @@ public class OrderDistributedNotifyService implements ApplicationListener<OrderD
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			LOG.warn("发送短信时出现错误，“订单已派发顾客通知短信”未正常发送。详细信息："+e, e);
 		}
 		
 	}

@@ -256,11 +256,11 @@ public class GsViewFloorMaintenanceActivity extends BaseActivity {
 			// Both tasks open mDialog before they are queued, so it exists when the result
 			// arrives.
 			mDialog.dismiss();
+			loadingFlag = true;
 			if (ConstantsUtil.NetworkStatus) {
 				String result;
 				map = (Map<String, Object>) param[1];
 				result = map.get("result").toString();
-				loadingFlag = true;
 				// "-1" means the server could not be reached. "0" means the order was accepted,
 				// and the map then carries the new order "id".
 				if (result.equals("-1")) {

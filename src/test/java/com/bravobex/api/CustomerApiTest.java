@@ -26,7 +26,7 @@ import com.google.gson.JsonParser;
 import com.lanlador.beautiHouse.WebTestSupport;
 
 /**
- * 客户 app 的接口（issue 7）：启动数据、地址、下单与订单页、账户与优惠券、余额支付与微信支付通知。
+ * 客户 app 的接口：启动数据、地址、下单与订单页、账户与优惠券、余额支付与微信支付通知。
  */
 public class CustomerApiTest extends WebTestSupport {
 

@@ -293,7 +293,7 @@ public class OrderInfoService extends BaseService<OrderInfo> implements IOrderIn
 		orderLog.setOrder(orderInfo1.getId());
 		orderLog.setPlatformType(41);
 		orderLog.setOperateTime(gmt_payment);
-		orderLog.setLastStat(34);// 已支付
+		orderLog.setLastStat(OrderStatus.PAID_UP.getCode());// 已支付
 		orderLog.setUserType(105);
 		orderLog.setUserId(orderInfo1.getMemberId());
 		orderLogDao.saveOrUpdate(orderLog); // 保存订单日志
@@ -372,8 +372,8 @@ public class OrderInfoService extends BaseService<OrderInfo> implements IOrderIn
 			orderLog.setPlatformType(41);
 			String orderDateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 			orderLog.setOperateTime(orderDateTime);
-			orderLog.setPreviStat(33);// 待支付
-			orderLog.setLastStat(34);// 已支付
+			orderLog.setPreviStat(OrderStatus.ALLOCATED.getCode());// 待支付
+			orderLog.setLastStat(OrderStatus.PAID_UP.getCode());// 已支付
 			orderLog.setUserType(105);
 			orderLog.setUserId(orderInfo1.getMemberId());
 			orderLogDao.saveOrUpdate(orderLog); // 保存订单日志
@@ -503,7 +503,7 @@ public class OrderInfoService extends BaseService<OrderInfo> implements IOrderIn
 						orderLog.setOperateTime(orderDateTime);
 						orderLog.setUserId(customerServicer.getId());// 客服人员id 
 						orderLog.setUserType(107);
-						orderLog.setLastStat(32);
+						orderLog.setLastStat(OrderStatus.CREATED.getCode());
 						orderLogService.saveOrUpdate(orderLog); // 保存订单日志
 						this.pushOrderToCustomerServicer(saveOrderInfo);
 					}

@@ -167,10 +167,10 @@ public class OrderInfoService extends BaseService<OrderInfo> implements IOrderIn
 				if (orderInfo.getOrderStatue() != null && orderInfo.getOrderStatue().getId() != null) { 
 					orderStatue = orderInfo.getOrderStatue().getId();
 				}
-				if (auntName != "") {
+				if (StringUtils.isNotEmpty(auntName)) {
 					whereHql.append(" and o.auntId.auntName like '%" + auntName + "%'");
 				}
-				if (memberPhone != "") {
+				if (StringUtils.isNotEmpty(memberPhone)) {
 					whereHql.append(" and o.member.phone like '%" + memberPhone + "%'");
 				}
 				if(orderId != null && orderId != ""){
@@ -293,7 +293,7 @@ public class OrderInfoService extends BaseService<OrderInfo> implements IOrderIn
 		orderLog.setOrder(orderInfo1.getId());
 		orderLog.setPlatformType(41);
 		orderLog.setOperateTime(gmt_payment);
-		orderLog.setLastStat(34);// 已支付
+		orderLog.setLastStat(OrderStatus.PAID_UP.getCode());// 已支付
 		orderLog.setUserType(105);
 		orderLog.setUserId(orderInfo1.getMemberId());
 		orderLogDao.saveOrUpdate(orderLog); // 保存订单日志
@@ -372,8 +372,8 @@ public class OrderInfoService extends BaseService<OrderInfo> implements IOrderIn
 			orderLog.setPlatformType(41);
 			String orderDateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 			orderLog.setOperateTime(orderDateTime);
-			orderLog.setPreviStat(33);// 待支付
-			orderLog.setLastStat(34);// 已支付
+			orderLog.setPreviStat(OrderStatus.ALLOCATED.getCode());// 待支付
+			orderLog.setLastStat(OrderStatus.PAID_UP.getCode());// 已支付
 			orderLog.setUserType(105);
 			orderLog.setUserId(orderInfo1.getMemberId());
 			orderLogDao.saveOrUpdate(orderLog); // 保存订单日志
@@ -503,7 +503,7 @@ public class OrderInfoService extends BaseService<OrderInfo> implements IOrderIn
 						orderLog.setOperateTime(orderDateTime);
 						orderLog.setUserId(customerServicer.getId());// 客服人员id 
 						orderLog.setUserType(107);
-						orderLog.setLastStat(32);
+						orderLog.setLastStat(OrderStatus.CREATED.getCode());
 						orderLogService.saveOrUpdate(orderLog); // 保存订单日志
 						this.pushOrderToCustomerServicer(saveOrderInfo);
 					}
@@ -790,7 +790,7 @@ public class OrderInfoService extends BaseService<OrderInfo> implements IOrderIn
 	public Map<String, Object> update(UserInfo customerCarer, OrderInfo newOrderInfo) {
 		String id = newOrderInfo.getId();
 		OrderInfo oldOrderInfo = this.get(id);
-		newOrderInfo.setUserid(customerCarer.getId());
+		oldOrderInfo.setUserid(customerCarer.getId());
 		// 更新会员
 		MemberInfo oldMember = oldOrderInfo.getMember();
 		MemberInfo newMember = newOrderInfo.getMember();
@@ -802,7 +802,9 @@ public class OrderInfoService extends BaseService<OrderInfo> implements IOrderIn
 		ServiceAddress oldServiceAddress = oldOrderInfo.getAddress();
 		ServiceAddress newServiceAddress = newOrderInfo.getAddress();
 		if (oldServiceAddress != null && newServiceAddress != null) {
-			oldServiceAddress.setRegionalId(newServiceAddress.getRegional().getId());
+			if (newServiceAddress.getRegional() != null) {
+				oldServiceAddress.setRegionalId(newServiceAddress.getRegional().getId());
+			}
 			oldServiceAddress.setCellName(newServiceAddress.getCellName());
 			oldServiceAddress.setDetailAddress(newServiceAddress.getDetailAddress());
 		}
@@ -916,7 +918,7 @@ public class OrderInfoService extends BaseService<OrderInfo> implements IOrderIn
 					OrderLog orderLog = new OrderLog();
 					orderLog.setOrder(orderId);
 					orderLog.setPlatformType(114);// 客服平台
-					orderLog.setOperateTime(orderInfo.getOrderDateTime());
+					orderLog.setOperateTime(TimeUtils.getCurrentStandardFormatterTime());
 					orderLog.setUserId(orderInfo.getUserid());
 					orderLog.setUserType(107);
 					orderLog.setLastStat(OrderStatus.CANCELED.getCode());

@@ -106,10 +106,7 @@ public class BaseDao<T extends IBaseModel> implements IBaseDao<T> {
         if (entitys != null) {
             result = new ArrayList<Serializable>();
             for (int i = 0; i < entitys.length; i++) {
-                Serializable serializable = entitys[i] == null ? null : getSession().save(entitys[i]);
-                if (sysLogDao.isSaveLog(entitys[i])){
-                    sysLogDao.saveLog(entitys[i]);
-                }
+                Serializable serializable = save(entitys[i]);
                 result.add(serializable);
             }
             return result;
@@ -124,10 +121,7 @@ public class BaseDao<T extends IBaseModel> implements IBaseDao<T> {
         if (entitys != null) {
             result = new ArrayList<Serializable>();
             for (int i = 0; i < entitys.size(); i++) {
-                Serializable serializable = entitys.get(i) == null ? null : getSession().save(entitys.get(i));
-                if (sysLogDao.isSaveLog(entitys.get(i))){
-                    sysLogDao.saveLog(entitys.get(i));
-                }
+                Serializable serializable = save(entitys.get(i));
                 result.add(serializable);
             }
             return result;

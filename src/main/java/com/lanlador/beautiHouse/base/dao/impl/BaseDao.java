@@ -308,6 +308,13 @@ public class BaseDao<T extends IBaseModel> implements IBaseDao<T> {
         return result;
     }
 
+    /**
+     * A value for a quoted HQL literal: quotes doubled, and backslashes too, which MariaDB reads as escapes.
+     */
+    public static String escapeHqlLiteral(String value) {
+        return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
+    }
+
     private T executeHQL(String hql) {
           return (T) getSession().createQuery(hql).uniqueResult();
     }

@@ -1,6 +1,7 @@
 package com.lanlador.beautiHouse.objectManager.service.impl;
 
 import com.lanlador.beautiHouse.base.dao.IBaseDao;
+import com.lanlador.beautiHouse.base.dao.impl.BaseDao;
 import com.lanlador.beautiHouse.base.service.impl.BaseService;
 import com.lanlador.beautiHouse.objectManager.dao.IAgentAuntRelationDao;
 import com.lanlador.beautiHouse.objectManager.model.AgentAuntRelation;
@@ -43,7 +44,7 @@ public class AgentAuntRelationService extends BaseService<AgentAuntRelation> imp
 	private List<AgentAuntRelation> getListByAgent(String agentId) {
 		StringBuffer hql = new StringBuffer();
 		hql.append("from AgentAuntRelation as r");
-		hql.append(" where r.agentId = '" + String.valueOf(agentId).replace("\\", "\\\\").replace("'", "''") + "'");
+		hql.append(" where r.agentId = '" + BaseDao.escapeHqlLiteral(agentId) + "'");
 		return agentAuntRelationDao.getAll(hql.toString());
 	}
 

@@ -1,6 +1,7 @@
 package com.lanlador.beautiHouse.objectManager.service.impl;
 
 import com.lanlador.beautiHouse.base.dao.IBaseDao;
+import com.lanlador.beautiHouse.base.dao.impl.BaseDao;
 import com.lanlador.beautiHouse.base.model.PageQuery;
 import com.lanlador.beautiHouse.base.service.impl.BaseService;
 import com.lanlador.beautiHouse.objectManager.dao.IAuntManagerDao;
@@ -43,19 +44,15 @@ public class AuntManagerService extends BaseService<AuntInfo> implements IAuntMa
 		return this.auntManagerDao;
 	}
 
-	private static String escapeHql(String value) {
-		return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
-	}
-
 	@Override
 	public List<AuntInfo> getListByOn(String name, String userId) {
 		String hql = null;
 		if (name != null && name != "") {
 			hql = "from AuntInfo a where a.id not in (select distinct auntId from AgentAuntRelation) and a.auntName = '"
-					+ escapeHql(name) + "'";
+					+ BaseDao.escapeHqlLiteral(name) + "'";
 		} else {
 			hql = "from AuntInfo a where a.id not in (select distinct auntId from AgentAuntRelation where agentId = '"
-					+ escapeHql(userId) + "')";
+					+ BaseDao.escapeHqlLiteral(userId) + "')";
 		}
 		return this.auntManagerDao.getAll(hql);
 	}
@@ -65,10 +62,10 @@ public class AuntManagerService extends BaseService<AuntInfo> implements IAuntMa
 		String hql = "";
 		if (userId != null && userId != "") {
 			if (name != null && name != "") {
-				hql = "select a.aunt from AgentAuntRelation a where a.agentId = '" + escapeHql(userId) + "' and a.aunt.auntName = '"
-						+ escapeHql(name) + "'";
+				hql = "select a.aunt from AgentAuntRelation a where a.agentId = '" + BaseDao.escapeHqlLiteral(userId) + "' and a.aunt.auntName = '"
+						+ BaseDao.escapeHqlLiteral(name) + "'";
 			} else {
-				hql = "select a.aunt from AgentAuntRelation a where a.agentId = '" + escapeHql(userId) + "'";
+				hql = "select a.aunt from AgentAuntRelation a where a.agentId = '" + BaseDao.escapeHqlLiteral(userId) + "'";
 			}
 		}
 		return this.auntManagerDao.getAll(hql);
@@ -112,13 +109,13 @@ public class AuntManagerService extends BaseService<AuntInfo> implements IAuntMa
 
 			if (sc != null) {
 				hql.append(" and a.id in (select asr.auntId from AuntServiceRelation asr where asr.serviceId = '"
-						+ escapeHql(sc.getId()) + "')");
+						+ BaseDao.escapeHqlLiteral(sc.getId()) + "')");
 			}
 			if (sex != null && sex != "") {
-				hql.append(" and a.sex = '" + escapeHql(sex) + "'");
+				hql.append(" and a.sex = '" + BaseDao.escapeHqlLiteral(sex) + "'");
 			}
 			if (level != null && level != "") {
-				hql.append(" and a.level>= '" + escapeHql(level) + "'");
+				hql.append(" and a.level>= '" + BaseDao.escapeHqlLiteral(level) + "'");
 			}
 			if (minAge != null && minAge != "") {
 				c.setTime(now);
@@ -169,10 +166,10 @@ public class AuntManagerService extends BaseService<AuntInfo> implements IAuntMa
 			}
 
 			if (sex != null && sex != "") {
-				hql.append(" and a.sex = '" + escapeHql(sex) + "'");
+				hql.append(" and a.sex = '" + BaseDao.escapeHqlLiteral(sex) + "'");
 			}
 			if (level != null && level != "") {
-				hql.append(" and a.level >= '" + escapeHql(level) + "'");
+				hql.append(" and a.level >= '" + BaseDao.escapeHqlLiteral(level) + "'");
 			}
 			if (minAge != null && minAge != "") {
 				c.setTime(now);
@@ -195,7 +192,7 @@ public class AuntManagerService extends BaseService<AuntInfo> implements IAuntMa
 	public AuntInfo getByWeChartId(String weChartId) {
 		String hql = "";
 		if (weChartId != null && weChartId != "") {
-			hql = "from AuntInfo a where a.weChartId = '" + escapeHql(weChartId) + "'";
+			hql = "from AuntInfo a where a.weChartId = '" + BaseDao.escapeHqlLiteral(weChartId) + "'";
 		}
 		return this.auntManagerDao.getOne(hql);
 	}

@@ -1,6 +1,7 @@
 package com.lanlador.beautiHouse.objectManager.service.impl;
 
 import com.lanlador.beautiHouse.base.dao.IBaseDao;
+import com.lanlador.beautiHouse.base.dao.impl.BaseDao;
 import com.lanlador.beautiHouse.base.service.impl.BaseService;
 import com.lanlador.beautiHouse.objectManager.dao.IAuntServiceRelationDao;
 import com.lanlador.beautiHouse.objectManager.model.AuntServiceRelation;
@@ -43,7 +44,7 @@ public class AuntServiceRelationService extends BaseService<AuntServiceRelation>
 	private List<AuntServiceRelation> getListByUser(String auntId){
 		StringBuffer hql =new StringBuffer();
 		hql.append("from AuntServiceRelation as r");
-		hql.append(" where r.auntId = '"+ String.valueOf(auntId).replace("\\", "\\\\").replace("'", "''") +"'");
+		hql.append(" where r.auntId = '"+ BaseDao.escapeHqlLiteral(auntId) +"'");
 		return this.auntServiceRelationDao.getAll(hql.toString());
 	}
 

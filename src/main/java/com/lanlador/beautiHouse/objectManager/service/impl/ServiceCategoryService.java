@@ -1,6 +1,7 @@
 package com.lanlador.beautiHouse.objectManager.service.impl;
 
 import com.lanlador.beautiHouse.base.dao.IBaseDao;
+import com.lanlador.beautiHouse.base.dao.impl.BaseDao;
 import com.lanlador.beautiHouse.base.service.impl.BaseService;
 import com.lanlador.beautiHouse.objectManager.dao.IServiceCategoryDao;
 import com.lanlador.beautiHouse.objectManager.model.ServiceCategory;
@@ -34,7 +35,7 @@ public class ServiceCategoryService extends BaseService<ServiceCategory> impleme
 
 	@Override
 	public List<ServiceCategory> getServiceList(String auntId) {
-		String hql = "select serviceEntity from AuntServiceRelation where auntId = '" + escapeHqlLiteral(auntId) + "'";
+		String hql = "select serviceEntity from AuntServiceRelation where auntId = '" + BaseDao.escapeHqlLiteral(auntId) + "'";
 		return this.serviceCategoryDao.getAll(hql);
 	}
 
@@ -50,7 +51,7 @@ public class ServiceCategoryService extends BaseService<ServiceCategory> impleme
 		}
 		
 		if(StringUtils.isNotEmpty(city_id)){
-			hql.append("and id in (select item_id from CityItemRelationship where city_id = '"+escapeHqlLiteral(city_id)+"') ");
+			hql.append("and id in (select item_id from CityItemRelationship where city_id = '"+BaseDao.escapeHqlLiteral(city_id)+"') ");
 		}
 		
 		return this.serviceCategoryDao.getAll(hql.toString());
@@ -58,12 +59,8 @@ public class ServiceCategoryService extends BaseService<ServiceCategory> impleme
 
 	@Override
 	public List<ServiceCategory> getItems(String cityId) {
-		String hql = "select itemEntity from CityItemRelationship where city_id = '" + escapeHqlLiteral(cityId) + "'";
+		String hql = "select itemEntity from CityItemRelationship where city_id = '" + BaseDao.escapeHqlLiteral(cityId) + "'";
 		return this.serviceCategoryDao.getAll(hql);
-	}
-
-	private static String escapeHqlLiteral(String value) {
-		return StringUtils.replace(StringUtils.replace(value, "\\", "\\\\"), "'", "''");
 	}
 	
 	public List<ServiceCategory> getCategory(String city_id){

@@ -155,7 +155,8 @@ public class APIController {
 			return response;
 		}
 		
-		boolean isDeleted = addressService.delete(addressId);
+		addressService.delete(address);
+		boolean isDeleted = address != null;
 		
 		if(isDeleted){
 			response.setStatus(true);

@@ -229,14 +229,7 @@ public class OrderServicer extends BusinessServicer<OrderInfo> implements OrderS
 					} else {
 						MemberInfo memberInfo;
 						if (!StringUtils.isNotEmpty(customerId)) {
-							memberInfo = memberInfoService.getCustomerByPhoneNumber(customerPhoneNumber);
-							if (memberInfo == null) {
-								memberInfo = new MemberInfo();
-								memberInfo.setId(memberInfoService.rand());
-								memberInfo.setUserName(customer.getName());
-								memberInfo.setPhone(customerPhoneNumber);
-								memberInfoService.save(memberInfo);
-							}
+							memberInfo = getOrSaveCustomer(customerPhoneNumber, customer.getName());
 							customerId = memberInfo.getId();
 						} else {
 							memberInfo = memberInfoService.get(customerId);
@@ -274,6 +267,21 @@ public class OrderServicer extends BusinessServicer<OrderInfo> implements OrderS
 			}
 		}
 		return response;
+	}
+
+	/**
+	 * 按电话号码找会员，找不到则以此电话和姓名新建
+	 */
+	private MemberInfo getOrSaveCustomer(String phoneNumber, String name) {
+		MemberInfo memberInfo = memberInfoService.getCustomerByPhoneNumber(phoneNumber);
+		if (memberInfo == null) {
+			memberInfo = new MemberInfo();
+			memberInfo.setId(memberInfoService.rand());
+			memberInfo.setUserName(name);
+			memberInfo.setPhone(phoneNumber);
+			memberInfoService.save(memberInfo);
+		}
+		return memberInfo;
 	}
 
 	@Override
@@ -314,14 +322,7 @@ public class OrderServicer extends BusinessServicer<OrderInfo> implements OrderS
 					if (serviceTimestamp == null) {
 						response.setMessage("服务时间不能为空");
 					} else {
-						MemberInfo dbmemberInfo = StringUtils.isEmpty(customerId) ? memberInfoService.getCustomerByPhoneNumber(customerPhoneNumber) : memberInfoService.get(customerId);
-						if (dbmemberInfo == null && StringUtils.isEmpty(customerId)) {
-							dbmemberInfo = new MemberInfo();
-							dbmemberInfo.setId(memberInfoService.rand());
-							dbmemberInfo.setUserName(customerName);
-							dbmemberInfo.setPhone(customerPhoneNumber);
-							memberInfoService.save(dbmemberInfo);
-						}
+						MemberInfo dbmemberInfo = StringUtils.isEmpty(customerId) ? getOrSaveCustomer(customerPhoneNumber, customerName) : memberInfoService.get(customerId);
 						if (dbmemberInfo != null) {
 							customerId = dbmemberInfo.getId();
 							if (customerPhoneNumber != null && !customerPhoneNumber.equals(dbmemberInfo.getPhone())) {

@@ -76,6 +76,7 @@ public class OrderEvaluationService extends BaseService<OrderEvaluation> impleme
 			resultMessage.append("evaluationIds and evaluationScores length not equal or \"\".");
 		}
 		
+		OrderInfo orderInfo1 = null;
 		if(StringUtils.isEmpty(orderId)) {
 			result = false;
 			resultMessage.append("orderId is null or \"\".");
@@ -91,9 +92,8 @@ public class OrderEvaluationService extends BaseService<OrderEvaluation> impleme
 				result = false;
 				resultMessage.append("the order is appraised.");
 			} else {
-				OrderInfo query = new OrderInfo();
-				query.setId(orderId);
-				if(orderInfoService.getOne(query) == null) {
+				orderInfo1 = orderInfoService.get(orderId);
+				if(orderInfo1 == null) {
 					result = false;
 					resultMessage.append("the order does not exist.");
 				}
@@ -117,9 +117,6 @@ public class OrderEvaluationService extends BaseService<OrderEvaluation> impleme
 		
 		if(result) {
 			OrderEvaluation orderEvaluation = new OrderEvaluation();
-			OrderInfo orderInfo = new OrderInfo();
-			orderInfo.setId(orderId);
-			OrderInfo orderInfo1 = orderInfoService.getOne(orderInfo);
 			orderEvaluation.setOrderInfo(orderInfo1);
 			orderEvaluation.setTotalEvaluationScore(Float.parseFloat(totalEvaluationScore));
 			orderEvaluation.setRemarks(remarks);

@@ -127,12 +127,7 @@ public class CouponsActivity extends BaseActivity implements AdapterView.OnItemC
 				intenta.setPackage(getPackageName());
 				Bundle bundlea = new Bundle();
 				bundlea.putString("couponsid", ticketlist.get(checkid).getId().toString());
-				int mon = (int) Math.floor(ticketlist.get(checkid).getMoney());
-				if(ticketlist.get(checkid).getMoney() > mon){
-					bundlea.putDouble("couponsmoney", ticketlist.get(checkid).getMoney());
-				}else{
-					bundlea.putDouble("couponsmoney", mon);
-				}
+				bundlea.putDouble("couponsmoney", ticketlist.get(checkid).getMoney());
 				intenta.putExtras(bundlea);
 				sendBroadcast(intenta);
 				finish();

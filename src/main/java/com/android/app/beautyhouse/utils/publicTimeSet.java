@@ -29,7 +29,6 @@ public class publicTimeSet {
 	public static WheelView mins;
 	private static String[] mDateDisplayValues = new String[7];
 	private static int[] mDateYears = new int[7];
-	public static int years;
 	
 	public static void showDateTimePicker(Activity mContext,final TextView show_date_tv) {
 				LayoutInflater inflater = LayoutInflater.from(mContext);
@@ -143,8 +142,6 @@ public class publicTimeSet {
 	public static void updateDateControl() {
 		// update dates
 		Calendar cal = Calendar.getInstance();
-		years = cal.get(Calendar.YEAR);
-		cal.setTimeInMillis(System.currentTimeMillis());
 		System.err.println("--------"+DateFormat.format("yyyy-MM-dd", cal));
 		cal.add(Calendar.DAY_OF_YEAR, 0);
 		System.err.println("-----++++++---"+DateFormat.format("yyyy-MM-dd", cal));

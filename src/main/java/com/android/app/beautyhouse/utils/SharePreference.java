@@ -138,6 +138,7 @@ public class SharePreference {
         byte[] base64 = Base64.decodeBase64(productBase64.getBytes());   
            //封装到字节流   
         ByteArrayInputStream bais = new ByteArrayInputStream(base64);   
+        registeredUser = null;
         try {    
         //再次封装   
         ObjectInputStream bis;
@@ -148,14 +149,11 @@ public class SharePreference {
                   registeredUser = (RegisteredUser)bis.readObject(); 
                  } catch (ClassNotFoundException e) {   
                  e.printStackTrace();   
-                 registeredUser = null;
               }
 		} catch (StreamCorruptedException e) {
 			e.printStackTrace();
-			registeredUser = null;
 		} catch (IOException e) {
 			e.printStackTrace();
-			registeredUser = null;
 		}  
           
         return registeredUser;
@@ -183,6 +181,7 @@ public class SharePreference {
         byte[] base64 = Base64.decodeBase64(productBase64.getBytes());   
            //封装到字节流   
         ByteArrayInputStream bais = new ByteArrayInputStream(base64);   
+        companyInfo = null;
         try {    
         //再次封装   
         ObjectInputStream bis;
@@ -193,14 +192,11 @@ public class SharePreference {
                   companyInfo = (CompanyInfo)bis.readObject(); 
                  } catch (ClassNotFoundException e) {   
                  e.printStackTrace();   
-                 companyInfo = null;
               }
 		} catch (StreamCorruptedException e) {
 			e.printStackTrace();
-			companyInfo = null;
 		} catch (IOException e) {
 			e.printStackTrace();
-			companyInfo = null;
 		}  
           
         return companyInfo;

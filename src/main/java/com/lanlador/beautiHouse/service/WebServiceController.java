@@ -4,11 +4,13 @@ import com.lanlador.beautiHouse.member.service.IRechargeInfoService;
 import com.lanlador.beautiHouse.order.model.OnlineTradeRecord;
 import com.lanlador.beautiHouse.order.service.IOnlineTradeRecordService;
 import com.lanlador.beautiHouse.order.service.IOrderInfoService;
+import com.bravobex.payment.online.weixin.WinxinPayServicer;
 import com.lanlador.mrchabo.order.remarks.item.OrderPaymentMode;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.TreeMap;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -31,6 +33,8 @@ public class WebServiceController {
 	private IOrderInfoService orderInfoService;
 	@Autowired
 	private IRechargeInfoService rechargeInfoService;
+	@Autowired
+	private WinxinPayServicer winxinPayServicer;
 
 	// 微信支付回调接口
 	@RequestMapping("/weixinpay")
@@ -55,13 +59,12 @@ public class WebServiceController {
 		String time_end = params.get("time_end"); // 交易结束时间（格式地这样一种：20131223111230）
 		String attach = params.get("attach"); // 是否是线上充值或者订单支付或者vip序卡充值
 
-		// 交易成功，并且该交易尚无记录（第一次回传），才执行后续逻辑，避免重复回调引起的重复执行
-		if (result_code != null && result_code.equals(WebServiceConstant.WEIXIN_RESULT_CODE_SUCCESS)) {
+		// 签名正确、交易成功，并且该交易尚无记录（第一次回传），才执行后续逻辑，避免重复回调引起的重复执行
+		if (result_code != null && result_code.equals(WebServiceConstant.WEIXIN_RESULT_CODE_SUCCESS)
+				&& winxinPayServicer.sign(new TreeMap<String, String>(params)).equals(params.get("sign"))) {
 			OnlineTradeRecord entity = new OnlineTradeRecord();
 			entity.setTrade_no(out_trade_no);
 			if (onlineTradeRecordService.getOne(entity) == null && (attach != null && !"".equals(attach))) {
-				entity.setContent(params.toString());
-				onlineTradeRecordService.save(entity);
 				total_fee = String.valueOf(Double.parseDouble(total_fee) / 100); // 分转元
 				switch (attach) {
 				case WebServiceConstant.WEIXIN_SERVICE_TYPE_VIP_RECHARGE:
@@ -80,6 +83,9 @@ public class WebServiceController {
 				default:
 					break;
 				}
+				// 入账之后才记下交易，入账失败时微信重发的通知还会处理
+				entity.setContent(params.toString());
+				onlineTradeRecordService.save(entity);
 			}
 		}
 		return WebServiceConstant.WEIXIN_RESULT_CODE_SUCCESS;

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 
+import org.apache.commons.codec.digest.DigestUtils;
 import org.junit.Test;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.web.util.NestedServletException;
 
 import com.lanlador.beautiHouse.WebTestSupport;
 import com.lanlador.beautiHouse.member.model.MemberInfo;
@@ -15,16 +18,24 @@ import com.lanlador.beautiHouse.order.model.OrderInfo;
 import com.lanlador.beautiHouse.order.service.impl.OrderInfoService;
 
 /**
- * 微信支付通知：会员卡充值、在线充值、订单支付各只入账一次，金额由分换算为元
+ * 微信支付通知：签名正确的会员卡充值、在线充值、订单支付各只入账一次（入账失败的可重发），金额由分换算为元
  */
 public class WebServiceControllerTest extends WebTestSupport {
 
 	private void notice(String attach, String outTradeNo, String totalFee) throws Exception {
 		for (int i = 0; i < 2; i++) { // 微信会重复通知
-			mvc.perform(post("/Service/weixinpay.do").param("result_code", "SUCCESS").param("attach", attach)
-					.param("out_trade_no", outTradeNo).param("total_fee", totalFee).param("time_end", "20261216101010"))
-					.andExpect(content().string("SUCCESS"));
+			mvc.perform(signed(attach, outTradeNo, totalFee, null)).andExpect(content().string("SUCCESS"));
 		}
+	}
+
+	/** 按微信规则（参数名排序，末尾加商户密钥，MD5 大写）签名的通知；sign 为 null 时算出正确签名 */
+	private MockHttpServletRequestBuilder signed(String attach, String outTradeNo, String totalFee, String sign) {
+		String text = "attach=" + attach + "&out_trade_no=" + outTradeNo + "&result_code=SUCCESS&time_end=20261216101010&"
+				+ (totalFee == null ? "" : "total_fee=" + totalFee + "&") + "key=local-weixinpay-key";
+		MockHttpServletRequestBuilder notice = post("/Service/weixinpay.do").param("result_code", "SUCCESS").param("attach", attach)
+				.param("out_trade_no", outTradeNo).param("time_end", "20261216101010")
+				.param("sign", sign == null ? DigestUtils.md5Hex(text).toUpperCase() : sign);
+		return totalFee == null ? notice : notice.param("total_fee", totalFee);
 	}
 
 	@Test
@@ -34,6 +45,12 @@ public class WebServiceControllerTest extends WebTestSupport {
 		OrderInfoService orders = mvcContext.getBean(OrderInfoService.class);
 		orders.save(new OrderInfo("70000000001", "m70000000001", null, null, "2026-12-16 10:00:00", null, 33, "2026-12-18 09:00:00"));
 
+		mvc.perform(signed("weixin_recharge", "m70000000001_1", "99900", "FORGED")); // 签名不对：不入账
+		try {
+			mvc.perform(signed("weixin_recharge", "m70000000001_1", null, null)); // 缺金额：入账失败
+		} catch (NestedServletException e) {
+			// 微信会重发
+		}
 		notice("weixin_recharge", "m70000000001_1", "5000");
 		notice("weixin_vip_recharge", "m70000000001_2", "10000");
 		notice("weixin_order_pay", "70000000001", "12000");

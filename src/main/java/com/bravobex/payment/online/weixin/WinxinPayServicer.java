@@ -116,7 +116,7 @@ public class WinxinPayServicer {
 	/**
 	 * 微信支付签名：非空参数（sign 除外）按名称排序拼成 k=v&amp;…&amp;key=商户密钥，取 MD5 大写
 	 */
-	private String sign(Map<String, String> sortedParams) {
+	public String sign(Map<String, String> sortedParams) {
 		StringBuilder text = new StringBuilder();
 		for (Map.Entry<String, String> entry : sortedParams.entrySet()) {
 			if (!"sign".equals(entry.getKey()) && StringUtils.isNotEmpty(entry.getValue())) {

@@ -40,6 +40,8 @@ public class LoginInfoActionTest extends WebTestSupport {
 	public void wrongPasswordIsRefusedWithItsMessage() throws Exception {
 		mvc.perform(post("/loginInfo/checkLogin.do").param("userName", ADMIN_NAME).param("userPwd", "wrong"))
 				.andExpect(jsonPath("$.authority").value(false)).andExpect(jsonPath("$.message").value("用户名或密码输入错误!"));
+		mvc.perform(post("/loginInfo/checkLogin.do").param("userName", "admin\\").param("userPwd", "wrong"))
+				.andExpect(jsonPath("$.message").value("用户名或密码输入错误!"));
 	}
 
 	@Test

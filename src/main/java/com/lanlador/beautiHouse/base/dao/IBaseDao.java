@@ -140,6 +140,9 @@ public interface IBaseDao<T extends IBaseModel>{
 	/** 根据HQL语句获取数据库对象 */
 	public T getOne(String HQL);
 
+	/** 根据带命名参数的HQL语句获取数据库对象 */
+	public T getOne(String HQL, Map<String, Object> params);
+
 	/** 根据对象获取数据库对象并排序 */
 	public List<T> getAllorderById(T obj);
 	

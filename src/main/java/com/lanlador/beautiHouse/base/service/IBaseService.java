@@ -36,6 +36,7 @@ public interface IBaseService<T extends IBaseModel> {
 	public T getOne();
 	public T getOne(T entity);
 	public T getOne(String hql);
+	public T getOne(String hql, Map<String, Object> params);
 	public Page<T> getPage(PageQuery<T> proc);
 	public List<T> getList(PageQuery<T> proc);
 	public Page<T> getPage(String hql, BasePage basePage);

@@ -9,7 +9,9 @@ import com.lanlador.beautiHouse.util.MD5Util;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.servlet.ServletContext;
 import javax.servlet.http.HttpServletRequest;
@@ -41,11 +43,12 @@ public class LoginInfoAction {
 		Result result = new Result();
 		HttpSession session = request.getSession();
 		loginInfo.setUserPwd(MD5Util.encypt(loginInfo.getUserPwd()));
-		// escape quotes so the user name cannot break out of the HQL literal
-		String userName = loginInfo.getUserName() == null ? null : loginInfo.getUserName().replace("'", "''");
-		String hql = "from UserInfo where isLogicDelete = false and userName='" + userName + "' and userPwd='" + loginInfo.getUserPwd() + "'";
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("userName", loginInfo.getUserName());
+		params.put("userPwd", loginInfo.getUserPwd());
+		String hql = "from UserInfo where isLogicDelete = false and userName=:userName and userPwd=:userPwd";
 		
-		UserInfo user = userinfoService.getOne(hql);
+		UserInfo user = userinfoService.getOne(hql, params);
 		if (user != null) {
 			ServletContext application  = request.getSession().getServletContext();
 			synchronized (application) {

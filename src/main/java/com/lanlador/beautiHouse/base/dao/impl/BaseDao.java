@@ -690,6 +690,11 @@ public class BaseDao<T extends IBaseModel> implements IBaseDao<T> {
 
         return executeHQL(hql);
     }
+
+    @Override
+    public T getOne(String hql, Map<String, Object> params) {
+        return (T) getSession().createQuery(hql).setProperties(params).uniqueResult();
+    }
     /////////////////////////////get end  //////////////////////////////////////////////
 
 

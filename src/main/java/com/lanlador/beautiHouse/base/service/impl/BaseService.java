@@ -122,6 +122,11 @@ public abstract class BaseService<T extends IBaseModel>
 	}
 
 	@Override
+	public T getOne(String hql, Map<String, Object> params) {
+		return getDao().getOne(hql, params);
+	}
+
+	@Override
 	public Page<T> getPage(PageQuery<T> proc) {
 		return  getDao().getPage(proc);
 	}

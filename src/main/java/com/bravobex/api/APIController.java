@@ -75,6 +75,7 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.ResponseBody;
+import org.springframework.web.util.WebUtils;
 
 @Controller
 @RequestMapping("api")
@@ -340,6 +341,10 @@ public class APIController {
 	@RequestMapping(method = RequestMethod.GET, value = "clear/order/address")
 	@ResponseBody
 	public String clearUpOrderAddress(){
+		// 维护操作，只给登录后台的用户
+		if (WebUtils.getSessionAttribute(httpServletRequest, "user") == null) {
+			return "no permision";
+		}
 		orderServicer.clearUpOrderAddress();
 		return "success";
 	}

@@ -1,6 +1,7 @@
 package com.bravobex.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 
@@ -13,7 +14,7 @@ import com.lanlador.beautiHouse.order.model.OrderInfo;
 import com.lanlador.beautiHouse.order.service.IOrderInfoService;
 
 /**
- * 维护：为只有旧服务地址的订单生成新地址。
+ * 维护（登录后台后）：为只有旧服务地址的订单生成新地址。
  */
 public class ClearOrderAddressTest extends WebTestSupport {
 
@@ -23,7 +24,9 @@ public class ClearOrderAddressTest extends WebTestSupport {
 		oldOrder(orders, "i8order1", "阳光花园", "3栋2单元");
 		oldOrder(orders, "i8order2", "月亮湾", null);
 
-		mvc.perform(get("/api/clear/order/address.do")).andExpect(content().string("success"));
+		mvc.perform(get("/api/clear/order/address.do")).andExpect(content().string("no permision")); // 未登录后台
+		assertNull(orders.get("i8order1").getNewAddress());
+		mvc.perform(get("/api/clear/order/address.do").session(login())).andExpect(content().string("success"));
 		OrderInfo cleared = orders.get("i8order1");
 		assertEquals("阳光花园3栋2单元", cleared.getNewAddress().getName());
 		assertEquals("i8member1", cleared.getNewAddress().getPeopleId());

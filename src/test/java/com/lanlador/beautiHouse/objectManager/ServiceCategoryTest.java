@@ -1,19 +1,24 @@
 package com.lanlador.beautiHouse.objectManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
+import org.springframework.mock.web.MockMultipartFile;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.lanlador.beautiHouse.WebTestSupport;
 
 /**
- * 服务目录：目录与项目的保存、城市项目、逻辑删除，以及 APP 调用的附加服务。
+ * 服务目录：目录与项目的保存、图标上传（不收 jsp）、城市项目、逻辑删除，以及 APP 调用的附加服务。
  */
 public class ServiceCategoryTest extends WebTestSupport {
 
@@ -24,6 +29,18 @@ public class ServiceCategoryTest extends WebTestSupport {
 			}
 		}
 		return null;
+	}
+
+	@Test
+	public void iconUploadRefusesServerPages() throws Exception {
+		File page = new File(servletContext.getRealPath("/"), "resource/images/output/page.jsp");
+		try {
+			mvc.perform(multipart("/serviceCategory/upload.do").file(new MockMultipartFile("file", "page.jsp", "text/plain", new byte[] { 1 }))
+					.session(login())).andExpect(status().isForbidden()); // 服务器会执行的页面不收
+			assertFalse(page.exists());
+		} finally {
+			page.delete();
+		}
 	}
 
 	@Test

@@ -158,6 +158,11 @@ public class ServiceCategoryAction extends AbstractAction<ServiceCategory> {
 				// 只保留文件名，防止写到上传目录之外
 				if (fileAddress != null) {
 					fileAddress = new File(fileAddress).getName();
+					// 网站目录下的 jsp 会被服务器执行，不收
+					if (fileAddress.toLowerCase().matches(".*\\.(jspx?|jspf|xsp)")) {
+						response.sendError(HttpServletResponse.SC_FORBIDDEN);
+						return;
+					}
 				}
 				String filePath = rootPath + "/" + fileAddress;
 				File file = new File(filePath);

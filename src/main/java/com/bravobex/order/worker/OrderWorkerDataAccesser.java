@@ -91,7 +91,7 @@ public class OrderWorkerDataAccesser extends DataAccesser<OrderWorker> implement
 				{
 					workerEvaluation.setScore(0.2f);
 				}
-				else if ( score == 1.0f )
+				else if ( score == 2.0f )
 				{
 					workerEvaluation.setScore(0.5f);
 				}

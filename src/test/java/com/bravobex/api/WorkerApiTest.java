@@ -1,6 +1,7 @@
 package com.bravobex.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
@@ -10,6 +11,8 @@ import org.springframework.mock.web.MockHttpSession;
 import com.bravobex.ApiTestSupport;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.lanlador.beautiHouse.objectManager.model.AuntInfoSychroniztion;
+import com.lanlador.beautiHouse.objectManager.model.AuntVO;
+import com.lanlador.beautiHouse.objectManager.service.impl.AuntManagerService;
 
 /**
  * 阿姨端 API：登录、上报位置、订单列表、接单、状态变更、拒单，评价统计。
@@ -26,6 +29,10 @@ public class WorkerApiTest extends ApiTestSupport {
 		assertEquals(auntId, ok.get("data").get("id").asText());
 		assertEquals("People_Servicer_Username_Or_Password_Error", read(get("/api/people/servicer/login.do")
 				.param("username", "13700000801").param("password", "00800")).get("status").asText());
+		AuntVO credentials = new AuntVO(); // 阿姨登录（AuntManagerService）得到的是该阿姨的档案
+		credentials.setUsername("13700000801");
+		credentials.setPassword("00801");
+		assertEquals(auntId, mvcContext.getBean(AuntManagerService.class).login(credentials).getData().getId());
 
 		assertEquals("Save_Success", read(postJson("/api/people/coordinate/report.do", "{\"peopleId\":\"" + auntId
 				+ "\",\"longitude\":114.31,\"latitude\":30.52,\"createTimestamp\":" + System.currentTimeMillis() + "}"))
@@ -86,5 +93,12 @@ public class WorkerApiTest extends ApiTestSupport {
 		JsonNode month = read(get("/api/worker/order/evaluation/statistics/thismonth.do").param("worker_id", auntId));
 		assertEquals(1, month.get("goodCount").asInt());
 		assertEquals("100.00%", month.get("goodPercent").asText());
+
+		String second = order(session, "13600000804"); // 2 分的评价显示为 0.5
+		distribute(session, second, auntId);
+		mvc.perform(post("/Service/Order/Evaluation/add.do").param("auntId", auntId).param("orderId", second)
+				.param("totalEvaluationScore", "2").param("evaluationIds", "1").param("evaluationScores", "2").param("remarks", "一般"));
+		String scores = read(get("/api/worker/order/evaluation/page.do").param("worker_id", auntId)).get("items").toString();
+		assertTrue(scores, scores.contains("\"scores\":0.5") && scores.contains("\"scores\":0.2"));
 	}
 }

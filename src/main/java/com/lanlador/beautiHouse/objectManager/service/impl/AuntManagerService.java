@@ -11,6 +11,7 @@ import com.lanlador.beautiHouse.objectManager.model.ServiceCategory;
 import com.lanlador.beautiHouse.objectManager.service.IAuntManagerService;
 import com.lanlador.beautiHouse.order.model.OrderInfo;
 import com.lanlador.beautiHouse.service.coordinate.ICoordinateInfoService;
+import com.lanlador.beautiHouse.util.MD5Util;
 import com.bravobex.order.worker.OrderWorkerService;
 import com.bravobex.order.worker.bean.business.OrderWorker;
 import com.bravobex.people.servicer.Servicer;
@@ -210,8 +211,8 @@ public class AuntManagerService extends BaseService<AuntInfo> implements IAuntMa
 				result.setStatus(SystemCode.People_Servicer_Username_Or_Password_Error);
 				break;
 			}
-			// 查找用户名
-			final Servicer servicer = new Servicer(username, clearPassword);
+			// 查找用户名（服务人员密码存 MD5）
+			final Servicer servicer = new Servicer(username, MD5Util.encypt(clearPassword));
 			
 			SystemCode code = null;
 			final Servicer servicer1 = servicerService.getOne(servicer);
@@ -224,6 +225,7 @@ public class AuntManagerService extends BaseService<AuntInfo> implements IAuntMa
 
 			if (SystemCode.People_Servicer_Username_Password_Correct.equals(code)) {
 				final AuntInfo auntInfo = new AuntInfo();
+				auntInfo.setId(servicer1.getId()); // 服务人员标识即阿姨标识
 				AuntInfo auntInfo1 = getOne(auntInfo);
 				result.setData(auntInfo1.toVO());
 			}

@@ -87,6 +87,7 @@ public class ShortMessageController {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			shortMessageSendResult = new ShortMessageSendResult(false, e.getMessage());
 		}
 
 		return shortMessageSendResult;

@@ -8,11 +8,11 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 
 import java.util.Map;
+import java.util.SortedMap;
 import java.util.TreeMap;
 
 import javax.sql.DataSource;
 
-import org.apache.commons.codec.digest.DigestUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -174,7 +174,7 @@ public class CustomerApiTest extends WebTestSupport {
 		assertEquals("Order_Payment_Repetition", json(pay).get("status").getAsString());
 
 		jdbc.update("INSERT INTO order_info (id, memberId, serviceId, orderStatueId, orderDateTime) VALUES ('bxo2', 'bxm4', 'bxitem1', 32, '2026-01-01 10:00:00')");
-		Map<String, String> notice = new TreeMap<>();
+		SortedMap<String, String> notice = new TreeMap<>();
 		notice.put("return_code", "SUCCESS");
 		notice.put("result_code", "SUCCESS");
 		notice.put("out_trade_no", "bxo2");
@@ -189,15 +189,13 @@ public class CustomerApiTest extends WebTestSupport {
 	}
 
 	/** 按微信规则签名（sign 为 null 时算出正确签名）的支付通知 */
-	private RequestBuilder notice(Map<String, String> params, String sign) {
-		StringBuilder text = new StringBuilder();
+	private RequestBuilder notice(SortedMap<String, String> params, String sign) {
 		StringBuilder xml = new StringBuilder("<xml>");
 		for (Map.Entry<String, String> e : params.entrySet()) {
-			text.append(e.getKey()).append('=').append(e.getValue()).append('&');
 			xml.append('<').append(e.getKey()).append("><![CDATA[").append(e.getValue()).append("]]></").append(e.getKey()).append('>');
 		}
 		if (sign == null) {
-			sign = DigestUtils.md5Hex(text.append("key=local-weixinpay-key").toString()).toUpperCase();
+			sign = weixinSign(params);
 		}
 		xml.append("<sign>").append(sign).append("</sign></xml>");
 		return post("/api/payment/weixin/app/notification/paid.do").contentType(MediaType.TEXT_XML).content(xml.toString());

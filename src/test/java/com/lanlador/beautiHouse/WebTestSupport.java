@@ -7,10 +7,12 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.util.SortedMap;
 
 import javax.servlet.ServletContext;
 import javax.servlet.ServletException;
 
+import org.apache.commons.codec.digest.DigestUtils;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -97,6 +99,13 @@ public abstract class WebTestSupport {
 				.andExpect(status().isOk()).andReturn();
 		assertEquals("{\"authority\":true,\"message\":null}", result.getResponse().getContentAsString());
 		return session;
+	}
+
+	/** 微信支付签名（测试用商户密钥）：参数按名称排序拼成 k=v&…&key=密钥，MD5 大写 */
+	protected static String weixinSign(SortedMap<String, String> params) {
+		StringBuilder text = new StringBuilder();
+		params.forEach((name, value) -> text.append(name).append('=').append(value).append('&'));
+		return DigestUtils.md5Hex(text.append("key=local-weixinpay-key").toString()).toUpperCase();
 	}
 
 	/**

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 
-import org.apache.commons.codec.digest.DigestUtils;
+import java.util.SortedMap;
+import java.util.TreeMap;
+
 import org.junit.Test;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.web.util.NestedServletException;
@@ -28,14 +30,19 @@ public class WebServiceControllerTest extends WebTestSupport {
 		}
 	}
 
-	/** 按微信规则（参数名排序，末尾加商户密钥，MD5 大写）签名的通知；sign 为 null 时算出正确签名 */
+	/** 签名的通知（totalFee 为 null 时不带金额）；sign 为 null 时算出正确签名 */
 	private MockHttpServletRequestBuilder signed(String attach, String outTradeNo, String totalFee, String sign) {
-		String text = "attach=" + attach + "&out_trade_no=" + outTradeNo + "&result_code=SUCCESS&time_end=20261216101010&"
-				+ (totalFee == null ? "" : "total_fee=" + totalFee + "&") + "key=local-weixinpay-key";
-		MockHttpServletRequestBuilder notice = post("/Service/weixinpay.do").param("result_code", "SUCCESS").param("attach", attach)
-				.param("out_trade_no", outTradeNo).param("time_end", "20261216101010")
-				.param("sign", sign == null ? DigestUtils.md5Hex(text).toUpperCase() : sign);
-		return totalFee == null ? notice : notice.param("total_fee", totalFee);
+		SortedMap<String, String> params = new TreeMap<>();
+		params.put("result_code", "SUCCESS");
+		params.put("attach", attach);
+		params.put("out_trade_no", outTradeNo);
+		params.put("time_end", "20261216101010");
+		if (totalFee != null) {
+			params.put("total_fee", totalFee);
+		}
+		MockHttpServletRequestBuilder notice = post("/Service/weixinpay.do").param("sign", sign == null ? weixinSign(params) : sign);
+		params.forEach((name, value) -> notice.param(name, value));
+		return notice;
 	}
 
 	@Test

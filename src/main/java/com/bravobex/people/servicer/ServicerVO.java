@@ -84,6 +84,10 @@ public class ServicerVO implements Persistable {
 	public Servicer toPersist() {
 		Servicer servicer = new Servicer(username, password);
 		servicer.setId(id);
+		servicer.setName(name);
+		servicer.setPhoneNumber(phoneNumber);
+		servicer.setRemarks(remarks);
+		servicer.setIsMale(isMale);
 		return servicer;
 	}
 }

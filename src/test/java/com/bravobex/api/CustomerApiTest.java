@@ -165,10 +165,14 @@ public class CustomerApiTest extends WebTestSupport {
 	public void balancePaymentAndWeixinNotice() throws Exception {
 		member("bxm4", "tok4", 100);
 		jdbc.update("INSERT INTO order_info (id, memberId, serviceId, orderStatueId, orderDateTime) VALUES ('bxo1', 'bxm4', 'bxitem1', 32, '2026-01-01 10:00:00')");
+		RequestBuilder underpaid = put("/api/order/payment/balance.do").param("customer_id", "bxm4").param("token", "tok4")
+				.param("order_id", "bxo1").param("payment_amount", "30"); // 日常保洁 costs 50, and bxm4 has no coupon
+		assertEquals("Order_Payment_Online_Balance_Failure", json(underpaid).get("status").getAsString());
+		assertEquals(32, (int) jdbc.queryForObject("SELECT orderStatueId FROM order_info WHERE id='bxo1'", Integer.class));
 		RequestBuilder pay = put("/api/order/payment/balance.do").param("customer_id", "bxm4").param("token", "tok4")
-				.param("order_id", "bxo1").param("payment_amount", "30");
+				.param("order_id", "bxo1").param("payment_amount", "50");
 		assertEquals("Order_Payment_Online_Balance_Success", json(pay).get("status").getAsString());
-		assertEquals(70d, jdbc.queryForObject("SELECT cash FROM member_info WHERE id='bxm4'", Double.class), 0);
+		assertEquals(50d, jdbc.queryForObject("SELECT cash FROM member_info WHERE id='bxm4'", Double.class), 0);
 		assertEquals(34, (int) jdbc.queryForObject("SELECT orderStatueId FROM order_info WHERE id='bxo1'", Integer.class));
 		assertEquals(34, (int) jdbc.queryForObject("SELECT lastStat FROM order_log WHERE order_id='bxo1'", Integer.class));
 		assertEquals("Order_Payment_Repetition", json(pay).get("status").getAsString());

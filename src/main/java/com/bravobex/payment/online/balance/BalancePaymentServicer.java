@@ -6,6 +6,8 @@ import com.lanlador.beautiHouse.order.model.OrderInfo;
 import com.lanlador.beautiHouse.order.service.IOrderInfoService;
 import com.lanlador.mrchabo.order.remarks.item.OrderPaymentMode;
 import com.lanlador.mrchabo.order.remarks.item.OrderStatus;
+import com.bravobex.ticket.Ticket;
+import com.bravobex.ticket.TicketService;
 import com.bravobex.system.code.SystemCode;
 import com.bravobex.util.TimeUtils;
 
@@ -30,6 +32,9 @@ public class BalancePaymentServicer {
 	@Resource
 	private IOrderInfoService orderInfoService;
 
+	@Resource
+	private TicketService ticketService;
+
 	public SystemCode pay(String customerId, String token, String orderId, Double paymentAmount) {
 		if (!memberInfoService.isValidToken(customerId, token)) {
 			return SystemCode.Permission_Denied;
@@ -48,6 +53,15 @@ public class BalancePaymentServicer {
 		}
 		if (orderStatusId == null || orderStatusId == OrderStatus.CANCELED.getCode() || paymentAmount == null || paymentAmount <= 0) {
 			return SystemCode.Order_Status_Error;
+		}
+		// 支付金额不少于服务价格减去会员一张可用优惠券的最大抵扣（app 只送来抵扣金额）
+		Double price = orderInfo.getService() == null ? null : orderInfo.getService().getPrice();
+		double deduction = 0;
+		for (Ticket ticket : ticketService.getUseable(customerId, null)) {
+			deduction = Math.max(deduction, ticket.getMoney() == null ? 0 : ticket.getMoney());
+		}
+		if (price != null && paymentAmount < price - deduction) {
+			return SystemCode.Order_Payment_Online_Balance_Failure;
 		}
 		double cash = memberInfo.getCash() == null ? 0 : memberInfo.getCash();
 		if (cash < paymentAmount) {
